@@ -1,0 +1,25 @@
+package Z7;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class u_2 extends ContinuationImpl {
+    public final g o;
+    public Object m;
+    public int p;
+    public Object n;
+    public g l;
+
+    public u_2(g emitter, Continuation continuation) {
+        super(continuation);
+        this.o = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.n = result;
+        this.p |= Integer.MIN_VALUE;
+        return this.o.emit(null, this);
+    }
+}

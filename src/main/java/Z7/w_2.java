@@ -1,0 +1,24 @@
+package Z7;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class w_2 extends ContinuationImpl {
+    public final x_2 n;
+    public int m;
+    public Object l;
+    public j_2 o;
+
+    public w_2(x_2 source, Continuation continuation) {
+        super(continuation);
+        this.n = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.l = obj;
+        this.m |= Integer.MIN_VALUE;
+        return this.n.collect(null, this);
+    }
+}

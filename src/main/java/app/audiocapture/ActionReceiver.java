@@ -1,0 +1,735 @@
+package app.audiocapture;
+
+import events.BroadcastTarget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.p_2;
+import com.google.android.play.core.appupdate.c_2;
+import com.google.android.play.core.install.zza;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+import p0.BuildInfo;
+import p0.NetworkTypeMonitor;
+import p0.TelephonyStateCallback;
+
+import app.ui.listeners.DispatchingCallback;
+
+import z.activity.MainActivity;
+import app.capture.ScreenCaptureOverlay;
+import app.crosshair.CrosshairOverlay;
+import app.gallery.MainTabsFragment;
+import app.drarario.tasks.MediaLoaderTask;
+import app.overlay2.MeterOverlay;
+import app.overlay3.OverlayPanel;
+import app.overlay3.PanelCallbacks;
+import app.overlay4.OverlayStatus;
+import app.panel.ListPanel;
+import app.panel.TaggedHolder;
+import app.ui.netoptimizer.NetOptimizerFragment;
+import app.ui.overlay.ClockOverlay;
+import audio.VolumeState;
+import capabilities.CapabilitiesMonitor;
+import capabilities.CapabilitiesSnapshot;
+import dns.StopFlag;
+import handlers.IntentHandler;
+import logging.Logger2;
+import screencast.AudioController;
+import screencast.PanelOverlayState;
+import soundviz.ScreenRecorder;
+import projection.AudioProjectionType;
+import haptic.HapticController;
+import ui.ToolbarBinding;
+import updates.InstallStateListener;
+import validation.AsyncValidator;
+import util.AccessibilityChecker;
+import util.Helpers;
+
+import z.service.OverlayService;
+import z.service.common.audio.AudioProjectionService;
+import app.service.netoptimizer.dns.DNSService;
+import app.service.netoptimizer.model.Server;
+import app.service.screencast.ScreencastService;
+
+/**
+ * One receiver class serves many owners. kind picks which actions are handled, and target must be
+ * of the type that kind casts to, or onReceive throws ClassCastException.
+ */
+public final class ActionReceiver extends BroadcastReceiver {
+    public final Object target;
+    public final int kind;
+	
+	public ActionReceiver(Object target, int kind) {
+		super();
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onReceive(Context $context, Intent $intent) {
+		// kind selects which component, and which set of actions, this receiver serves
+		switch (kind) {
+			case 0:
+				// A null intent is ignored.
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "actionStopAudioMediaProjection")) {
+					// restartPending is set before recording is cleared, so the stop is flagged
+					// before recording ends.
+					AudioProjectionService var4 = (AudioProjectionService)target;
+                    var4.restartPending = true;
+                    Logger2.log(var4.getClass().getSimpleName(), "stopping...");
+                    var4.recording = false;
+                } else if (Objects.equals($intent.getAction(), "actionRestartAudioMediaProjection")) {
+					AudioProjectionService var3 = (AudioProjectionService)target;
+					// The restart passes an empty Intent to startCapture.
+					Intent var5 = new Intent();
+					int var6 = AudioProjectionService.flags;
+					var3.startCapture(var5);
+                }
+				break;
+            case 1:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "action_overlay_status")) {
+                    // A missing extra defaults to 1. Only an explicit 0 hides the toolbar, and
+                    // only if it is showing.
+                    if ($intent.getIntExtra("overlay_status", 1) == 0) {
+						MainActivity var7 = (MainActivity)target;
+                        ToolbarBinding var1 = var7.toolbarHelper;
+                        if (var1 != null && var1.isShowing()) {
+                            var7.toolbarHelper.hide();
+						}
+					}
+                } else if (!Objects.equals($intent.getAction(), "actionGameEngineStatus") || (OverlayStatus) $intent.getSerializableExtra("gamingEngineStatus") != OverlayStatus.STARTED && (OverlayStatus) $intent.getSerializableExtra("gamingEngineStatus") != OverlayStatus.SUCCESS && (OverlayStatus) $intent.getSerializableExtra("gamingEngineStatus") != OverlayStatus.FAILED) {
+                    if (Objects.equals($intent.getAction(), "actionCheckPermissionStatus")) {
+                    }
+                }
+			break;
+            case 2:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "actionHideOverlay")) {
+					CrosshairOverlay var1 = (CrosshairOverlay)target;
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    var1.setOverlayVisibility(8);
+                } else if (Objects.equals($intent.getAction(), "actionShowOverlay")) {
+					CrosshairOverlay var2 = (CrosshairOverlay)target;
+                    var2.setOverlayVisibility(0);
+                }
+			break;
+            case 3:
+				if ($intent.getAction() != null && $intent.getAction().equals("android.intent.action.PHONE_STATE")) {
+					String var6 = $intent.getStringExtra("state");
+                    // The condition holds only when the state extra is present and equals IDLE.
+                    // Each such broadcast adds one missed call, but only with the preference on.
+                    if ((var6 == null || !var6.equals("RINGING")) && var6 != null && var6.equals("IDLE") && $intent.hasExtra("state") && Objects.equals($intent.getStringExtra("state"), "IDLE")) {
+						ClockOverlay var2 = (ClockOverlay)target;
+                        // The preference defaults to false, so counting is off unless enabled.
+                        if (var2.settingsHelper.preferences.getBoolean("controlPanelEnableTouchLockMissedCalls", false)) {
+                            TextView var5 = var2.missedCallsText;
+                            var2.missedCalls = var2.missedCalls + 1;
+                            var5.setText(String.valueOf(var2.missedCalls));
+						}
+					}
+				}
+			break;
+            case 4:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "actionHideOverlay")) {
+					if (((MeterOverlay)target).rootView != null) {
+                        ((MeterOverlay)target).rootView.setVisibility(8);
+					}
+				} else if (Objects.equals($intent.getAction(), "actionShowOverlay")) {
+					MeterOverlay var1 = (MeterOverlay)target;
+                    if (var1.rootView != null) {
+                        var1.rootView.setVisibility(0);
+					}
+				}
+			break;
+            case 5:
+				// Every non-null intent is forwarded whatever its action.
+				if ($intent != null) {
+					((IntentHandler)target).handleIntent($intent);
+				}
+			break;
+            case 6:
+				if ($intent == null) {
+                } else if (!Objects.equals($intent.getAction(), "stopDNSService") && !Objects.equals($intent.getAction(), "dismiss_net_optimizer")) {
+                    if (Objects.equals($intent.getAction(), "cancelDNSService")) {
+                    }
+                } else {
+					DNSService var1 = (DNSService)target;
+                    // In state 3 the service broadcasts status 4 and signals its stop token. In
+                    // any other state only dnsRunning is cleared.
+                    if (var1.state == 3) {
+						TaggedHolder.sendStatusBroadcast(4, var1);
+                        StopFlag var2 = var1.stopToken;
+                        if (var2 != null) {
+                            var2.stopped = true;
+                            var2.running = false;
+						}
+					} else {
+                        var1.dnsRunning = false;
+					}
+				}
+			break;
+            case 7:
+				((BroadcastTarget)target).onBroadcast();
+			break;
+            case 8:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "com.samplestudio.game.ACTION_MEDIA_PROJECTION_STATUS")) {
+					OverlayPanel var14 = (OverlayPanel)target;
+                    // The projection data goes into the static stickyIntent, shared by every
+                    // OverlayPanel, before requestCode is checked. Any requestCode, even an
+                    // unknown one, replaces it, and a missing extra sets it to null.
+                    Intent var30 = OverlayPanel.stickyIntent = (Intent) $intent.getParcelableExtra("com.samplestudio.game.ACTION_MEDIA_PROJECTION_DATA");
+                    // requestCode picks the feature the data is for: 100, 200, 300 or 400. A
+                    // missing extra gives -1, which matches none and only updates stickyIntent.
+                    int var8 = $intent.getIntExtra("requestCode", -1);
+                    AudioProjectionType var9 = AudioProjectionType.AUDIO_PROJECTION_SOUNDVIZ;
+                    if (var8 == 100) {
+                        if (var30 != null) {
+                            // The dialog is created lazily and shared by requests 100 and 300.
+                            // Whichever runs first creates it, and the other reuses it.
+                            if (var14.dialog == null) {
+                                var14.dialog = p_2.q($context, var14.outsideTouchListener);
+							}
+							var14.screenRecorder = new ScreenRecorder(0);
+                            // The recorder is always replaced, but it is attached only when E
+                            // returns 0. Otherwise the new recorder stays unattached.
+                            if (var14.dialog.E(OverlayPanel.stickyIntent, var9) == 0) {
+								var14.screenRecorder.attach($context, var14.windowManager);
+							}
+						} else {
+                            var14.screenRecorder = null;
+                            var14.volumeButton.setBackgroundResource(2131230876);
+                            var14.audioActive = false;
+						}
+					} else if (var8 == 200) {
+                        if (var30 != null) {
+                            var14.audioController = new AudioController($context);
+                            var14.audioController.start(var30);
+						} else {
+                            var14.audioController = null;
+                            var14.soundButton.setBackgroundResource(2131230876);
+                            var14.screencastRunning = false;
+						}
+					} else if (var8 == 300) {
+                        if (var30 != null) {
+                            if (var14.dialog == null) {
+                                var14.dialog = p_2.q($context, var14.outsideTouchListener);
+							}
+                            if (var14.touchOverlay == null) {
+                                var14.touchOverlay = new HapticController($context);
+							}
+                            if (var14.dialog.E(OverlayPanel.stickyIntent, AudioProjectionType.AUDIO_PROJECTION_HAPTIC) == 0) {
+                                var14.gameButton.setBackgroundResource(2131230875);
+                                var14.ignoreTouch = true;
+							}
+						} else {
+                            var14.touchOverlay = null;
+                            var14.dialog = null;
+                            var14.gameButton.setBackgroundResource(2131230876);
+                            var14.ignoreTouch = false;
+						}
+					} else if (var8 == 400) {
+                        if (var30 != null) {
+							var14.touchHandler = new ScreenCaptureOverlay($context);
+                            var14.touchHandler.startProjection(OverlayPanel.stickyIntent, var9);
+						} else {
+                            var14.touchHandler = null;
+                            var14.cameraButton.setBackgroundResource(2131230876);
+                            var14.hiddenByUser = false;
+						}
+					}
+                } else if (Objects.equals($intent.getAction(), "com.samplestudio.game.ACTION_VPN_DIALOG")) {
+					OverlayPanel var3 = (OverlayPanel)target;
+                    // The server list index comes from a preference that defaults to 0.
+                    var3.netServer = (Server)Server.loadServers($context).get(var3.settingsHelper.preferences.getInt("netOptimizerServerPosition", 0));
+                    var3.crosshairController = new TaggedHolder($context);
+                    var3.crosshairController.showDialog(var3.netServer);
+                } else if (Objects.equals($intent.getAction(), "dismiss_screencast")) {
+					OverlayPanel var13 = (OverlayPanel)target;
+                    if (var13.audioController != null) {
+                        var13.audioController.dismiss();
+					}
+                    var13.audioController = null;
+                } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatus")) {
+                    // The action here is always actionNetOptimizerStatus, so only the status extra
+                    // decides. A value of dismiss_net_optimizer closes the dialog. Any other
+                    // value, including a missing one, is passed on as time left.
+                    if (!Objects.equals($intent.getStringExtra("actionNetOptimizerStatus"), "dismiss_net_optimizer") && !Objects.equals($intent.getAction(), "stopDNSService")) {
+						((OverlayPanel)target).updateRunnable.updateTimeLeft($intent.getStringExtra("actionNetOptimizerStatusConnectionTimeLeft"));
+					} else {
+                        if (((OverlayPanel)target).crosshairController != null) {
+                            ((OverlayPanel)target).crosshairController.dismiss();
+						}
+                        ((OverlayPanel)target).crosshairController = null;
+					}
+                } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnection")) {
+					((OverlayPanel)target).updateRunnable.updateStatus($intent.getIntExtra("intentNetOptimizerStatusCode", -1));
+                } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnectionImg")) {
+                } else if (Objects.equals($intent.getAction(), "dismiss_audio_projection")) {
+					OverlayPanel var19 = (OverlayPanel)target;
+                    // Teardown order: detach the recorder, stop the haptic controller, release the
+                    // dialog through i(), then clear the fields and revert both buttons.
+                    if (var19.audioActive) {
+                        if (var19.screenRecorder != null) {
+                            var19.screenRecorder.detach();
+						}
+					}
+                    if (var19.ignoreTouch) {
+                        if (var19.touchOverlay != null) {
+                            var19.touchOverlay.stop();
+						}
+					}
+                    if (var19.dialog != null) {
+                        var19.dialog.i();
+					}
+                    var19.screenRecorder = null;
+                    var19.dialog = null;
+                    var19.audioActive = false;
+                    var19.ignoreTouch = false;
+                    var19.gameButton.setBackgroundResource(2131230876);
+                    var19.volumeButton.setBackgroundResource(2131230876);
+                } else if (Objects.equals($intent.getAction(), "action_overlay_control_status")) {
+					OverlayPanel var17 = (OverlayPanel)target;
+                    // A missing extra defaults to 3, which is treated as the crosshair being off.
+                    if ($intent.getIntExtra("overlay_control_status", 3) == 3) {
+                        var17.crosshairButton.setBackgroundResource(2131230876);
+                        var17.crosshairEnabled = false;
+                        // An overlay controller that is still visible is kept. Only a hidden one
+                        // is released.
+                        if (var17.overlayController != null && !var17.overlayController.visible) {
+                            var17.overlayController = null;
+						}
+					}
+                } else if (Objects.equals($intent.getAction(), "action_overlay_crosshair_visibility_status")) {
+					boolean $bool = $intent.getBooleanExtra("overlay_crosshair_status", false);
+					OverlayPanel var15 = (OverlayPanel)target;
+                    if (var15.crosshairLiteEnabled) {
+                        // The lite crosshair and the full crosshair use separate shown and hidden
+                        // icon pairs.
+                        var15.crosshairButton.setImageResource($bool ? 2131230955 : 2131230954);
+                    } else {
+                        var15.crosshairButton.setImageResource($bool ? 2131231128 : 2131231127);
+					}
+                } else if (Objects.equals($intent.getAction(), "action_overlay_touchLock_status")) {
+					boolean $bool = $intent.getBooleanExtra("action_overlay_status", false);
+                    ((OverlayPanel)target).netButton.setBackgroundResource(2131230876);
+					((OverlayPanel)target).touchLocked = !$bool;
+				} else if (Objects.equals($intent.getAction(), "actionScreencastStatus")) {
+					OverlayPanel var21 = (OverlayPanel)target;
+					int var9 = $intent.getIntExtra("stopScreencastStatusCode", 0);
+					// Code 1 marks the screencast running, and only 0 marks it stopped. Other
+					// codes, such as 3 and 7, leave the panel unchanged.
+					if (var9 == 1) {
+						var21.animating = true;
+						var21.soundButton.setBackgroundResource(2131230875);
+						var21.screencastRunning = true;
+					} else if (var9 != 3 && var9 != 7 && var9 == 0) {
+						var21.soundButton.setBackgroundResource(2131230876);
+						var21.screencastRunning = false;
+						// stickyIntent is cleared on stop only on API 34 and up. On older releases
+						// it stays for the other features to reuse.
+						if (Build.VERSION.SDK_INT >= 34) {
+							OverlayPanel.stickyIntent = null;
+						}
+					}
+				} else if (Objects.equals($intent.getAction(), "android.media.VOLUME_CHANGED_ACTION")) {
+					OverlayPanel var4 = (OverlayPanel)target;
+					VolumeState var12 = var4.flingHelper;
+					if (var12 != null) {
+						int var23 = ((AudioManager)var12.audioManager).getStreamVolume(var12.streamType);
+						var4.opacitySeekBar.setProgress(var23);
+					}
+				} else {
+					int var9;
+					int var23;
+					if (!Objects.equals($intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
+					} else {
+						int var10 = $intent.getIntExtra("level", -1);
+						var23 = $intent.getIntExtra("scale", -1);
+						int var11 = $intent.getIntExtra("status", -1);
+						// Battery statuses 2 (charging) and 5 (full) both use the charging icon
+						// set.
+						if (var11 == 2 || var11 == 5) {
+							var9 = 1;
+						} else {
+							var9 = 0;
+						}
+
+						// Float division gives the percentage. For example, level 45 and scale 50
+						// give 90. Both extras missing give -1 / -1 = 1, so 100. A scale of 0 with
+						// a positive level gives Infinity, which casts to Integer.MAX_VALUE.
+						var23 = (int) ((float) var10 / (float) var23 * 100.0F);
+						OverlayPanel var18 = (OverlayPanel)target;
+						// "N/A" is shown only when the percentage is exactly -1, such as level -1
+						// with scale 100.
+						var18.currentPackage = var23 != -1 ? var23 + "%" : "N/A";
+
+						if (var9 != 0) {
+							var23 = Helpers.chargingBatteryIcon(var23);
+						} else {
+							var23 = Helpers.batteryIcon(var23);
+						}
+
+						var18.displayOffset = var23;
+						// lastTouchX holds the battery temperature. The unit comes from the
+						// preference, which defaults to °C.
+						var18.lastTouchX = Helpers.batteryTemperature($context, var18.settingsHelper.preferences.getString("panelMeterBatteryTempUnit", "°C"));
+						String var20 = var18.settingsHelper.preferences.getString("panelMeterBatteryTempUnit", "°C");
+						TextView var22 = var18.titleLabel;
+						if (var22 != null) {
+							var22.setCompoundDrawablesWithIntrinsicBounds(0, var18.displayOffset, 0, 0);
+							var18.titleLabel.setText(var18.currentPackage);
+						}
+
+						var22 = var18.detailLabel;
+						if (var22 != null) {
+							// Two decimals in the default locale. For example, 36.5 and °C give
+							// "36.50°C", and some locales use a comma instead.
+							var22.setText(String.format("%.2f", var18.lastTouchX) + var20);
+						}
+
+						// The values are mirrored to the meter overlay only when it exists, has a
+						// root view and is visible.
+						if (var18.overlayManager != null && (var18.overlayManager.rootView != null ? var18.overlayManager.visible : false)) {
+							var23 = var18.displayOffset;
+							Object var27 = var18.currentPackage;
+							MeterOverlay var28 = var18.overlayManager;
+							TextView var24 = var28.batteryText;
+							if (var24 != null) {
+								var24.setText((String) var27);
+								var28.batteryText.setCompoundDrawablesWithIntrinsicBounds(var23, 0, 0, 0);
+								// isAttached is set only when batteryText exists. updateValue
+								// below runs either way.
+								var28.isAttached = true;
+							}
+
+							var18.overlayManager.updateValue(var20, var18.lastTouchX);
+						}
+
+						// The floating menu gets the battery status only while touchLocked is set
+						// and the menu is showing.
+						if (var18.touchLocked && var18.floatingMenu != null && var18.floatingMenu.isShowing) {
+							var18.floatingMenu.showStatus(var18.displayOffset, var18.currentPackage);
+						}
+					}
+				}
+			break;
+            case 9:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "actionHideOverlay")) {
+                    if (((PanelOverlayState)target).overlayView != null) {
+                        ((PanelOverlayState)target).overlayView.setVisibility(8);
+					}
+				} else if (Objects.equals($intent.getAction(), "actionShowOverlay")) {
+					PanelOverlayState var1 = (PanelOverlayState)target;
+                    if (var1.overlayView != null) {
+                        var1.overlayView.setVisibility(0);
+					}
+				}
+			break;
+            case 10:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "com.samplestudio.game.ACTION_MEDIA_PROJECTION_STATUS")) {
+					ScreencastService var4 = (ScreencastService)target;
+                    var4.projectionData = (Intent) $intent.getParcelableExtra("com.samplestudio.game.ACTION_MEDIA_PROJECTION_DATA");
+                    int var2 = AudioProjectionService.flags;
+                    // While AudioProjectionService runs, this only asks it to stop and does not
+                    // start capture. The start sequence in the else branch is the same one used
+                    // for actionStartFromAudioMediaProjection.
+                    if (AccessibilityChecker.isServiceRunning(var4, AudioProjectionService.class)) {
+                        OverlayService.broadcastToOwnPackage(var4, new Intent("actionStopAudioMediaProjection"));
+                    } else {
+                        // Order: mark capturing, start capture, then launch.
+                        var4.setCapturing(true);
+                        var4.startCapture();
+                        ScreencastService.launch(var4);
+					}
+                } else if (Objects.equals($intent.getAction(), "actionStartFromAudioMediaProjection")) {
+					((ScreencastService)target).setCapturing(true);
+                    ((ScreencastService)target).startCapture();
+                    ScreencastService.launch((ScreencastService)target);
+                } else if (Objects.equals($intent.getAction(), "dismiss_screencast")) {
+					((ScreencastService)target).dismiss();
+                } else if (Objects.equals($intent.getAction(), "stopScreencastService")) {
+					((ScreencastService)target).stopScreencast();
+                } else if (Objects.equals($intent.getAction(), "destroyScreencastService")) {
+					((ScreencastService)target).dismiss();
+				} else {
+                }
+			break;
+			
+            case 11:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "dismiss_control_panel")) {
+					((NetOptimizerFragment)target).overlayContainer.removeAllViews();
+                } else if (Objects.equals($intent.getAction(), "dismiss_net_optimizer")) {
+					((NetOptimizerFragment)target).stopHandler.updateStatus(0);
+                } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnection")) {
+					((NetOptimizerFragment)target).stopHandler.updateStatus($intent.getIntExtra("intentNetOptimizerStatusCode", -1));
+                } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnectionTimeLeft")) {
+					((NetOptimizerFragment)target).stopHandler.updateTimeLeft($intent.getStringExtra("actionNetOptimizerStatusConnectionTimeLeft"));
+                } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnectionInfo")) {
+					PanelCallbacks var4 = ((NetOptimizerFragment)target).stopHandler;
+					Server var9 = (Server)$intent.getParcelableExtra("actionNetOptimizerStatusConnectionInfo");
+					NetOptimizerFragment var2 = (NetOptimizerFragment)var4.host;
+					// A null server resets every field to "--" and shows the fallback icons.
+					if (var9 != null) {
+						((ImageView)var2.viewModelHelper.statusIcon).setImageResource(2131231170);
+						((TextView)var2.viewModelHelper.pingText).setText(String.valueOf(var9.getPing()));
+						((TextView)var2.viewModelHelper.nameText).setText(var9.getName());
+						((TextView)var2.viewModelHelper.countryText).setText(var9.getCountry());
+						((TextView)var2.viewModelHelper.cityText).setText(var9.getCity());
+						((ImageView)var2.viewModelHelper.flagIcon).setImageBitmap(Server.loadFlag(var2.mainActivity, var9.getFlagName()));
+					} else {
+						((ImageView)var2.viewModelHelper.statusIcon).setImageResource(2131231169);
+						((TextView)var2.viewModelHelper.pingText).setText("--");
+						((TextView)var2.viewModelHelper.nameText).setText("--");
+						((TextView)var2.viewModelHelper.countryText).setText("--");
+						((TextView)var2.viewModelHelper.cityText).setText("--");
+						((ImageView)var2.viewModelHelper.flagIcon).setImageResource(2131231486);
+					}
+				}
+			break;
+            case 12:
+				if ($intent == null) {
+                } else if (Objects.equals($intent.getAction(), "actionHideOverlay")) {
+                    if (((ScreenRecorder)target).container != null) {
+                        ((FrameLayout)((ScreenRecorder)target).container).setVisibility(8);
+					}
+				} else if (Objects.equals($intent.getAction(), "actionShowOverlay")) {
+					ScreenRecorder var1 = (ScreenRecorder)target;
+                    if (var1.container != null) {
+                        ((FrameLayout)var1.container).setVisibility(0);
+					}
+				}
+			break;
+            case 13: {
+				// Map the active network to a network type code
+				ConnectivityManager var4 = (ConnectivityManager)$context.getSystemService("connectivity");
+                // The default 0 is kept when there is no ConnectivityManager or when reading the
+                // active network throws SecurityException. A disconnected or absent network gives
+                // 1.
+                int var31 = 0;
+                if (var4 != null) {
+                    label142: {
+                        NetworkInfo var5;
+						try {
+							var5 = var4.getActiveNetworkInfo();
+						} catch (SecurityException var7) {
+                            break label142;
+						}
+                        if (var5 == null || !var5.isConnected()) {
+                            var31 = 1;
+                        } else {
+                            label136: {
+                                // Wi-Fi (type 1) gives 2, WiMAX (6) gives 5, Ethernet (9) gives 7,
+                                // and other non-mobile types give 8. Mobile types 0, 4 and 5 fall
+                                // through to the subtype switch.
+                                int var6 = var5.getType();
+                                if (var6 != 0) {
+                                    if (var6 == 1) {
+                                        var31 = 2;
+                                        break label136;
+                                    }
+                                    if (var6 != 4 && var6 != 5) {
+                                        if (var6 != 6) {
+                                            if (var6 != 9) {
+                                                var31 = 8;
+                                            } else {
+                                                var31 = 7;
+											}
+                                        } else {
+                                            var31 = 5;
+										}
+                                        break label136;
+									}
+								}
+
+                                // Mobile subtypes are mapped as follows. GPRS and EDGE (1, 2) give
+                                // 3, LTE (13) gives 5, IWLAN (18) gives 2, and unlisted subtypes
+                                // give 6. The remaining listed subtypes give 4.
+                                switch(var5.getSubtype()) {
+                                    case 1:
+                                    case 2:
+                                        var6 = 3;
+                                        break;
+                                    case 3:
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                    case 8:
+                                    case 9:
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                    case 14:
+                                    case 15:
+                                    case 17:
+                                        var6 = 4;
+                                        break;
+                                    case 13:
+                                        var6 = 5;
+                                        break;
+                                    case 18:
+                                        var6 = 2;
+                                        break;
+                                    case 20:
+                                        // NR (20) is mapped to 9 only on API 29 and up. Older
+                                        // releases get 0.
+                                        if (BuildInfo.SDK_INT >= 29) {
+                                            var6 = 9;
+                                        } else {
+                                            var6 = 0;
+										}
+                                        break;
+                                    default:
+                                        var6 = 6;
+									}
+
+                                var31 = var6;
+							}
+                        }
+					}
+				}
+
+                int var32 = BuildInfo.SDK_INT;
+				NetworkTypeMonitor var8 = (NetworkTypeMonitor)target;
+                // On API 31 and up, LTE (5) is not reported from here when registration succeeds.
+                // Any update then comes through TelephonyStateCallback. Only a thrown exception
+                // reports 5 directly.
+                if (var32 >= 31 && var31 == 5) {
+                    try {
+						TelephonyManager var35 = (TelephonyManager)$context.getSystemService("phone");
+						// A missing TelephonyManager becomes a NullPointerException. It is caught
+						// below like any RuntimeException, so the code falls back to 5.
+						Objects.requireNonNull(var35);
+						TelephonyStateCallback var29 = new TelephonyStateCallback(var8);
+						var35.registerTelephonyCallback($context.getMainExecutor(), var29);
+						var35.unregisterTelephonyCallback(var29);
+					} catch (RuntimeException var26) {
+						NetworkTypeMonitor.updateNetworkType(var8, 5);
+					}
+				} else {
+					NetworkTypeMonitor.updateNetworkType(var8, var31);
+				}
+			}
+			break;
+            case 14:
+				c_2 var1 = (c_2)target;
+				var1.getClass();
+				// Intents naming another package are only logged. Listeners are not told.
+				if (!$context.getPackageName().equals($intent.getStringExtra("package.name"))) {
+					Object var2 = var1.a;
+					Object[] var36 = new Object[1];
+					String var22 = $intent.getStringExtra("package.name");
+					var36[0] = var22;
+					((a_2)var2).a("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s", var36);
+				} else {
+					a_2 var37 = var1.a;
+					var37.a("List of extras in received intent:");
+					Iterator var17 = $intent.getExtras().keySet().iterator();
+					while(var17.hasNext()) {
+						Object var6 = var17.next();
+						a_2 var33 = var1.a;
+						String var7 = (String)var6;
+						Object[] var10 = new Object[2];
+						var10[0] = var6;
+						var10[1] = $intent.getExtras().get(var7);
+						var33.a("Key: %s; value: %s", var10);
+					}
+
+					a_2 var34 = var1.a;
+					var34.a("List of extras in received intent needed by fromUpdateIntent:");
+					String var21 = "install.status";
+					// Missing install extras default to 0.
+					int var13 = $intent.getIntExtra(var21, 0);
+					String var19 = "Key: %s; value: %s";
+					var34.a(var19, var21, var13);
+					int var14 = $intent.getIntExtra("error.code", 0);
+					var34.a(var19, "error.code", var14);
+					int var15 = $intent.getIntExtra("install.status", 0);
+					long var11 = $intent.getLongExtra("bytes.downloaded", 0L);
+					long var16 = $intent.getLongExtra("total.bytes.to.download", 0L);
+					int var23 = $intent.getIntExtra("error.code", 0);
+					String var20 = $intent.getStringExtra("package.name");
+					zza var3 = new zza(var15, var11, var16, var23, var20);
+					var1.a.a("ListenerRegistryBroadcastReceiver.onReceive: %s", var3);
+					synchronized(var1) {
+						// Listeners are copied under the lock and the copy is iterated. A listener
+						// that unregisters itself from onStateUpdate, on the same thread, then
+						// cannot disturb the iteration. The HashSet also drops duplicates, and its
+						// order is unspecified.
+						Iterator var18 = (new HashSet(var1.d)).iterator();
+						while(var18.hasNext()) {
+							((InstallStateListener)var18.next()).onStateUpdate(var3);
+						}
+					}
+				}
+			break;
+			case 15:
+			// The initial sticky broadcast is ignored. Only later changes reach the monitor.
+			if(isInitialStickyBroadcast()){
+            }
+            else {
+				CapabilitiesMonitor h = (CapabilitiesMonitor) target;
+                h.onChanged(CapabilitiesSnapshot.fromIntent($context, $intent, h.attributes, h.device));
+            }
+            break;
+            default:
+			// Any kind without its own case lands here, where the target is a MainTabsFragment.
+			if (Objects.equals($intent.getAction(), "actionScreencastStatusVideoPath")) {
+				TaggedHolder var4 = ((MainTabsFragment)target).backHandler;
+				int var22 = $intent.getIntExtra("stopScreencastStatusCode", -1);
+				MainTabsFragment var2 = (MainTabsFragment) var4.target;
+				// Code 1 and code 0 each set the button text. Other codes, such as 7, leave it as
+				// is. The binder is dropped only on 0.
+				if (var22 == 1) {
+					var2.fab.setText(2131952276);
+				} else if (var22 != 7 && var22 == 0) {
+					var2.fab.setText(2131952255);
+					var2.mediaBinder = null;
+				}
+				String var16 = $intent.getStringExtra("intentScreencastVideoPath");
+				// Media is loaded only for a non-empty path.
+				if (var16 != null && !var16.isEmpty()) {
+					MainTabsFragment var17 = ((MainTabsFragment)target);
+					TaggedHolder var8 = var17.backHandler;
+					var8.getClass();
+					MediaLoaderTask var18 = new MediaLoaderTask(new DispatchingCallback(var8, 7), 1);
+					var18.load(var16);
+				}
+			} else if (Objects.equals($intent.getAction(), "actionScreencastSnapshot")) {
+				// The snapshot request is submitted only when both the screenshot fragment and its
+				// validator exist.
+				ListPanel var10 = ((MainTabsFragment)((MainTabsFragment)target).backHandler.target).screenshotFragment;
+				if (var10 != null) {
+					AsyncValidator var3 = var10.validator;
+					if (var3 != null) {
+						var3.submit(var10.snapshotRequest);
+					}
+				}
+			}
+
+		}
+
+
+	}
+}

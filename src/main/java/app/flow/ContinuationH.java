@@ -1,0 +1,26 @@
+package app.flow;
+
+/**
+ * Keeps readData's state, an argument and a value, across a suspension and sends the resumed
+ * result back into it.
+ */
+public final class ContinuationH extends E7.c_2 {
+       public final Pipeline pipeline;
+        public Object savedArg;
+        public Object savedValue;
+         public Object lastResult;
+        public int labelBits;
+
+        public ContinuationH(Pipeline pipeline, E7.c_2 continuation) {
+            super(continuation);
+            this.pipeline = pipeline;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.lastResult = obj;
+            // The sign bit marks this frame as being resumed, not a fresh call.
+            this.labelBits |= Integer.MIN_VALUE;
+            return this.pipeline.readData(this);
+        }
+    }

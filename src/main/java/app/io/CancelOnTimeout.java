@@ -1,0 +1,22 @@
+package app.io;
+
+import app.bytes.Timeout;
+
+/**
+ * Bridges a timeout to a task: when the timeout expires, the task is cancelled and nothing else
+ * happens.
+ */
+public final class CancelOnTimeout extends Timeout {
+
+    public final Cancellable task;
+
+    public CancelOnTimeout(Cancellable task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void timedOut() {
+        task.cancel();
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.overlay;
+
+import app.base.ViewFinder;
+
+/**
+ * Subclasses decide what showing and hiding the overlay means.
+ */
+public abstract class ControllerBase extends ViewFinder {
+    public abstract void hide();
+    public abstract void show();
+}

@@ -1,0 +1,204 @@
+package app.rewards;
+
+import app.panel.TaggedHolder;
+import panel.VideoMenu;
+import app.panel.VideoPanel;
+
+import videotask.VideoMoveTask;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.button.MaterialButton;
+
+import d3.p_2;
+
+import app.GameModeSettings;
+import z.activity.BoostActivity;
+import z.activity.MainActivity;
+import z.activity.settings.ReportIssueActivity;
+import ads.RewardedAdHolder;
+import ads.RewardedLoadCallback;
+import app.audiocapture.MultiTaskRunnable;
+import app.dialog.AppPickerDialogFragment;
+import app.ui.GameLauncher;
+import util.ShareUtils;
+import holder.FragmentRef;
+import billingview.BillingBinding;
+import sheets.BottomDialog;
+import videooptions.VideoOptionsDialog;
+import z.ads.rewards.RewardActivity;
+import z.billing.BillingActivity;
+import z.fragment.game_mode.panel.VolumeBoosterActivity;
+import z.fragment.game_recorder.model.Video;
+
+/**
+ * One listener shared by several screens. kind picks the screen and host is that screen; button
+ * and other are its extra views, matched by id.
+ */
+public final class ClickHandler implements View.OnClickListener {
+	public final int kind;
+    public final Object host;
+    public final View button;
+    public final Object other;
+	
+	public ClickHandler(int kind, View button, Object host, Object other) {
+		this.kind = kind;
+        this.host = host;
+        this.button = button;
+        this.other = other;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		switch (kind) {
+			case 0: {
+				RewardActivity activity = (RewardActivity) host;
+				if (view.getId() == ((MaterialButton) button).getId()) {
+					new BottomDialog().show(activity.getSupportFragmentManager(), "this");
+				} else if (view.getId() == activity.actionButton.getId()) {
+					// adRequested stops a second load while one is pending. It is set only after
+					// RewardedAd.load has been called.
+					if (!activity.adRequested) {
+						// show a black circular progress indicator on the button while the ad loads
+						MaterialButton actionButton = activity.actionButton;
+						d3.i_2 spec = new d3.i_2(activity, null, 0, 2132018160);
+						spec.c = new int[]{-16777216};
+						d3.f_2 drawingDelegate = new d3.f_2(spec);
+						p_2 progressDrawable = new p_2(activity, spec, drawingDelegate, new d3.h(spec));
+						Resources resources = activity.getResources();
+						K1.p_2 staticDrawable = new K1.p_2();
+						staticDrawable.b = F.i_2.a(resources, 2131231219, null);
+						Drawable.ConstantState constantState = staticDrawable.b.getConstantState();
+						new K1.o_2(constantState);
+						progressDrawable.o = staticDrawable;
+						actionButton.setIcon(progressDrawable);
+						activity.actionButton.setText("Please wait...");
+						RewardedAdHolder adLoader = activity.adLoader;
+						GameFeature feature = activity.featureType;
+						GameModeSettings settings = adLoader.settings;
+						// The ad unit suffix comes from a separate preference per feature:
+						// admobRewardAdId_<feature name>.
+						String adIdKey = "admobRewardAdId_" + feature.name();
+						RewardedAd.load(activity, "ca-app-pub-0000000000000000/" + settings.prefs.getString(adIdKey, ""),
+								new AdRequest.Builder().build(), new RewardedLoadCallback(adLoader, activity));
+						activity.adRequested = true;
+						AdTimeoutWatcher watcher = activity.timeoutWatcher;
+						// Only one timeout task runs at a time; cancelTimeout clears scheduled
+						// again.
+						if (!watcher.scheduled) {
+							watcher.scheduled = true;
+							MultiTaskRunnable task = watcher.timeoutTask = new MultiTaskRunnable(watcher, 25);
+							// The first run starts 100 ms after the load request.
+							watcher.handler.postDelayed(task, 100L);
+						}
+					}
+				} else if (view.getId() == ((MaterialButton) other).getId()) {
+					activity.startActivity(new Intent(activity, BillingActivity.class));
+				}
+				return;
+			}
+			case 1: {
+				BillingActivity activity = (BillingActivity) host;
+				if (view.getId() == ((MaterialButton) button).getId()) {
+					// Opens the store's subscription management page for this package.
+					String url = "https://play.google.com/store/account/subscriptions?package="
+							+ activity.getPackageName();
+					try {
+						Uri uri = Uri.parse(url);
+						// The result comes back with request code 12.
+						activity.startActivityForResult(new Intent("android.intent.action.VIEW", uri), 12);
+					} catch (ActivityNotFoundException e) {
+						// No installed app can open the URL.
+						Toast.makeText(activity, 2131952312, Toast.LENGTH_SHORT).show();
+					} catch (Exception e) {
+						// Any other failure is reported and shows a different message.
+						P3.c_2.a().b(e);
+						Toast.makeText(activity, 2131951666, Toast.LENGTH_SHORT).show();
+					}
+				} else if (view.getId() == ((TextView) ((BillingBinding) other).subscribeView).getId()) {
+					if (activity.subscriptionManager.isSubscribed()) {
+						Toast.makeText(activity, "Subscription Already Active :)", Toast.LENGTH_SHORT).show();
+					} else {
+						// The billing client is started on demand, before the purchase flow is
+						// launched.
+						if (!activity.billingClient.isStarted()) {
+							activity.billingClient.start();
+						}
+						activity.purchaseLauncher.start();
+					}
+				}
+				return;
+			}
+			case 2: {
+				AppPickerDialogFragment dialog = (AppPickerDialogFragment) host;
+				if (view.getId() == dialog.closeButton.getId()) {
+					dialog.dismiss();
+				} else {
+					int id = view.getId();
+					int boostId = ((MaterialButton) button).getId();
+					MainActivity mainActivity = dialog.mainActivity;
+					if (id == boostId) {
+						GameLauncher launcher = dialog.launcher;
+						// Boosts through the launcher when the dialog has one; otherwise it opens
+						// the boost screen directly.
+						if (launcher != null) {
+							launcher.startBoost(null);
+						} else {
+							dialog.startActivity(new Intent(mainActivity, BoostActivity.class));
+						}
+						dialog.dismiss();
+					} else if (view.getId() == ((MaterialButton) other).getId()) {
+						Intent intent = new Intent(mainActivity, ReportIssueActivity.class);
+						// These extras prefill the issue report.
+						intent.putExtra("title", "GameLauncher");
+						intent.putExtra("desc", "App list not found");
+						dialog.startActivity(intent);
+						dialog.dismiss();
+					}
+				}
+				return;
+			}
+			case 3: {
+				VolumeBoosterActivity activity = (VolumeBoosterActivity) host;
+				int id = view.getId();
+				if (id == ((ImageButton) button).getId()) {
+					throw null;
+				}
+				if (id == activity.centerButton.getId()) {
+					throw null;
+				}
+				if (id == ((ImageButton) other).getId()) {
+					throw null;
+				}
+				return;
+			}
+			default: {
+				VideoOptionsDialog dialog = (VideoOptionsDialog) host;
+				int id = view.getId();
+				int firstId = ((TextView) button).getId();
+				VideoMenu menu = dialog.menu;
+				if (id == firstId) {
+					((VideoPanel) ((FragmentRef) menu.binding).fragment).requireContext();
+					TaggedHolder action = new TaggedHolder(menu, 0);
+					Video video = (Video) menu.video;
+					new VideoMoveTask(video, action).start(menu.container);
+				} else if (view.getId() == ((TextView) other).getId()) {
+					ShareUtils.share(((VideoPanel) ((FragmentRef) menu.binding).fragment).requireContext(), ((Video) menu.video).path);
+				}
+				// The dialog closes after any click, even one matching neither option.
+				dialog.dismiss();
+				return;
+			}
+		}
+	}
+}

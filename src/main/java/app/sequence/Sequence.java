@@ -1,0 +1,11 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+/**
+ * This is the minimal sequence contract. iterator() returns a raw Iterator.
+ */
+public interface Sequence
+{
+    Iterator iterator();
+}

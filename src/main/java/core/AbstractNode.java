@@ -1,0 +1,6 @@
+package core;
+
+/**
+ * Declares no members; subclasses get only what BaseNode provides.
+ */
+public abstract class AbstractNode extends BaseNode {}

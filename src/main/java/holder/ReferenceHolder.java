@@ -1,0 +1,10 @@
+package holder;
+
+import delegation.Delegate;
+
+/**
+ * Mutable holder for one Delegate; the field stays null until assigned.
+ */
+public final class ReferenceHolder {
+    public Delegate delegate;
+}

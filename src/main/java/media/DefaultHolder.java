@@ -1,0 +1,10 @@
+package media;
+
+import common.Delegate;
+
+public interface DefaultHolder {
+    /**
+     * One shared instance, created once when this interface is first initialised.
+     */
+    Delegate NONE = new Delegate(2);
+}

@@ -1,0 +1,88 @@
+package z.fragment.game_mode.panel;
+
+import app.ui.click.ClickDispatcher;
+
+import panelbinding.CrosshairLiteBinding;
+
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.GameModeSettings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
+
+import app.ui.listeners.SliderFeedbackListener;
+
+import appbar.ToolbarBinding;
+
+/**
+ * Settings screen for the haptic feedback delay, with a test button. It uses the same feedback
+ * binding as FlashFeedbackActivity.
+ */
+public class HapticActivity extends AppCompatActivity {
+    public MaterialButton testButton;
+    public Slider delaySlider;
+    public Vibrator vibrator;
+    public GameModeSettings settings;
+    // Labels for the delay values
+    public final String[] delayLabels = {"No Delay", "50ms", "80ms", "100ms"};
+    public static final int initialValue = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        settings = GameModeSettings.getInstance();
+
+        // Views come from a binding, so no per-view null checks are made here.
+        CrosshairLiteBinding view = CrosshairLiteBinding.inflateFeedback(getLayoutInflater());
+        setContentView((LinearLayout) view.root);
+
+        MaterialToolbar toolbar = (MaterialToolbar) ((ToolbarBinding) view.firstChild).toolbar;
+        testButton = (MaterialButton) view.secondChild;
+        delaySlider = (Slider) view.thirdChild;
+
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+        i(toolbar);
+        if (g() != null) {
+            g().T(true);
+            g().V(R.drawable.ic_btn_back);
+        }
+
+        // Set test button click listener
+        TextView ported = testButton;
+        // Built with 26 here and 25 in FlashFeedbackActivity.
+        ClickDispatcher listener = new ClickDispatcher(this, 26);
+        ported.setOnClickListener(listener);
+
+        // Set test button label based on current delay value
+
+        int index = settings.prefs.getInt("panelHapticDelayIndex", 0);
+        // The stored index must be 0 to 3 to fall inside delayLabels. The default 0 shows "No
+        // Delay".
+        ported.setText(delayLabels[index]);
+
+        // Set slider listener
+        TextView txtCalibrationOffset = (TextView) view.fourthChild;
+        // Built with 1 here and 0 in FlashFeedbackActivity.
+        SliderFeedbackListener sli = new SliderFeedbackListener(this, txtCalibrationOffset, 1);
+        delaySlider.n.add(sli);
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
