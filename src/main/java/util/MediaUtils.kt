@@ -1,3 +1,5 @@
+@file:JvmName("MediaUtils")
+
 package util
 
 import android.graphics.Bitmap
@@ -56,13 +58,13 @@ fun imageToBitmap(image: Image?): Bitmap? {
 fun <T> createLinkedSet(vararg elements: T): Set<T> {
     // Keeps insertion order and collapses duplicates. The result is always a mutable
     // LinkedHashSet, even when empty.
-    return elements.toCollection(LinkedHashSet(mapCapacity(elements.size)))
+    return elements.toCollection(LinkedHashSet<T>(elements.size))
 }
 fun <T> singleSet(element: T): Set<T> = java.util.Collections.singleton(element)
  fun <T> createSetOf(vararg elements: T): Set<T> {
     return when (elements.size) {
         0 -> emptySet()
         1 -> singleSet(elements[0])
-        else -> elements.toCollection(LinkedHashSet(mapCapacity(elements.size)))
+        else -> elements.toCollection(LinkedHashSet<T>(elements.size))
     }
 }
