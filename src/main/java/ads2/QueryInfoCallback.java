@@ -7,7 +7,7 @@ import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 import listeners.ExpandedChangeListener;
 
-import signals.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 /**
  * Bridges QueryInfo generation results into a BillingBinding. Every kind value takes the same

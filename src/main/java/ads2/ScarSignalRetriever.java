@@ -13,9 +13,9 @@ import com.google.android.gms.ads.query.QueryInfo;
 import listeners.ExpandedChangeListener;
 
 import signals.SignalLoader;
-import signals.ToolbarBinding;
+import appbar.ToolbarBinding;
 
-import support.ByteArrayOps;
+import app.base.ByteArrayOps;
 
 /**
  * Requests a query-info signal for one placement and reports it through a BillingBinding.

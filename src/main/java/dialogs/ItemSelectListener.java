@@ -1,8 +1,8 @@
 package dialogs;
 
-import common.Delegate;
+import callbacks.Delegate;
 
-import recording.FeatureDialogLauncher;
+import app.mediaoptions.FeatureDialogLauncher;
 
 import app.panel.ScreencastSettingsFragment;
 import app.panel.SummaryRefresher;

@@ -1,6 +1,6 @@
 package dialogs;
 
-import common.Delegate;
+import callbacks.Delegate;
 
 import app.GameModeSettings;
 

@@ -1,6 +1,6 @@
 package holder;
 
-import delegation.Delegate;
+import callbacks.Delegate;
 
 /**
  * Mutable holder for one Delegate; the field stays null until assigned.

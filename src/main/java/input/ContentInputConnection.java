@@ -10,12 +10,12 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.appcompat.widget.w_2;
 
-import locks.WorkManagerLock;
+import work.WorkManagerLock;
 import app.panel.AdCallbackTask;
 import audio.AudioController;
-import contentinfo.ContentInfoBuilderApi31;
+import content.ContentInfoBuilderApi31;
 import viewcompat.ClipContentInfoBuilder;
-import viewcompat.ContentCommitter;
+import compat.ContentCommitter;
 import viewcompat.ContentInfoBuilder;
 
 /**

@@ -1,6 +1,6 @@
 package media;
 
-import common.Delegate;
+import callbacks.Delegate;
 
 public interface DefaultHolder {
     /**

@@ -1,6 +1,6 @@
 package serialization;
 
-import strings.StringFormatter;
+import app.text.StringFormatter;
 
 public class UnknownFieldException extends SerializationException {
     /**

@@ -1,6 +1,6 @@
 package textlayout;
 
-import strings.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Immutable pair compared by value; equals and hashCode both use the two fields.

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import layouts.SheetState;
 
-import signals.ToolbarBinding;
+import appbar.ToolbarBinding;
 
-import support.ViewFinder;
+import views.ViewFinder;
 
 import app.GameModeSettings;
 import app.R;

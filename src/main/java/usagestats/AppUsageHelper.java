@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
-import compat.DrawableLoader;
+import app.res.DrawableLoader;
 
 import crash.CrashReporter;
 

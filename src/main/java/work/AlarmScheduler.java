@@ -11,7 +11,7 @@ import holders.AnimationHolder;
 import workimpl.WorkManagerImpl;
 import model.SystemIdInfo;
 import model.WorkPreference;
-import locks.WorkManagerLock;
+import work.WorkManagerLock;
 
 /**
  * Schedules work through AlarmManager. Each work spec's stored system id serves as the

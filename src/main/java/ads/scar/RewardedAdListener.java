@@ -4,7 +4,7 @@ import ads.FullScreenCallback;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import adlisteners.ExpandedChangeListener;
+import listeners.ExpandedChangeListener;
 import adlisteners.ScarAdListener;
 import app.cache.EarnedRewardListener;
 

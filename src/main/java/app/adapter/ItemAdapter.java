@@ -22,12 +22,12 @@ import java.util.ArrayList;
 
 import app.GameModeSettings;
 import app.billing2.PurchaseData;
-import app.databinding.BillingBinding;
+import billing.BillingBinding;
 import app.databinding.CrosshairBinding;
 import app.databinding.LayoutBinding;
-import app.databinding.ToolbarBinding;
-import app.fragment.game_recorder.model.Screenshot;
-import app.fragment.game_recorder.model.Video;
+import appbar.ToolbarBinding;
+import z.fragment.game_recorder.model.Screenshot;
+import z.fragment.game_recorder.model.Video;
 import app.drarario.tasks.MediaLoaderTask;
 import app.model.DateHeader;
 import app.panel.ControlPanelClickListener;
@@ -39,7 +39,7 @@ import app.screencast.VideoViewHolder;
 import app.text.AppendUtils;
 import app.text.ValueFormatter;
 import app.ui.listeners.DispatchingCallback;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Serves three lists chosen by viewType: 0 shows PurchaseData items, 1 shows screenshots, and any

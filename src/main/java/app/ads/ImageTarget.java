@@ -4,7 +4,7 @@ import app.ui.ImageSink;
 
 import app.menu.ChoiceMenuActions;
 
-import app.dialog.DialogHelper;
+import dialogs.DialogHelper;
 
 import app.image.BaseTarget;
 import app.image.result.ImageResult;

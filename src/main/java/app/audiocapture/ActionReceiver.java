@@ -48,22 +48,22 @@ import capabilities.CapabilitiesSnapshot;
 import dns.StopFlag;
 import handlers.IntentHandler;
 import logging.Logger2;
-import screencast.AudioController;
-import screencast.PanelOverlayState;
-import soundviz.ScreenRecorder;
-import projection.AudioProjectionType;
+import audio.AudioController;
+import overlay.PanelOverlayState;
+import recorder.ScreenRecorder;
+import app.projection.AudioProjectionType;
 import haptic.HapticController;
-import ui.ToolbarBinding;
+import appbar.ToolbarBinding;
 import updates.InstallStateListener;
 import validation.AsyncValidator;
-import util.AccessibilityChecker;
+import accessibility.AccessibilityChecker;
 import util.Helpers;
 
 import z.service.OverlayService;
 import z.service.common.audio.AudioProjectionService;
-import app.service.netoptimizer.dns.DNSService;
-import app.service.netoptimizer.model.Server;
-import app.service.screencast.ScreencastService;
+import z.service.netoptimizer.dns.DNSService;
+import z.service.netoptimizer.model.Server;
+import z.service.screencast.ScreencastService;
 
 /**
  * One receiver class serves many owners. kind picks which actions are handled, and target must be

@@ -4,7 +4,7 @@ import projection.ProjectionHolder;
 
 import app.compat.DispatchTask;
 
-import capture.AudioProjectionType;
+import app.projection.AudioProjectionType;
 
 import crash.CrashReporter;
 
@@ -20,7 +20,7 @@ import logging.Logger2;
 
 import app.util2.AudioRecordFactory;
 
-import checks.AccessibilityChecker;
+import accessibility.AccessibilityChecker;
 
 import z.service.screencast.ScreencastService;
 

@@ -4,9 +4,9 @@ import support.NotificationBuilder;
 
 import connection.ServiceConnectionHandler;
 
-import binding.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
-import capture.AudioProjectionType;
+import app.projection.AudioProjectionType;
 
 import crash.CrashReporter;
 

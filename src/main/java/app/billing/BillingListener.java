@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crosshair.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
 import app.manager.BillingManager;
 
@@ -20,7 +20,7 @@ import app.subscription.PurchaseCallback;
 
 import app.subscription.SubscriptionFetchTask;
 
-import app.ui.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.c_2;

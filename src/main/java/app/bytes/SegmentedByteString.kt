@@ -1,7 +1,7 @@
 package app.bytes
 
 import app.segmenting.SegmentLookup
-import app.support.ByteArrayOps
+import app.base.ByteArrayOps
 import java.security.MessageDigest
 import kotlin.math.min
 import util.ArrayCopy

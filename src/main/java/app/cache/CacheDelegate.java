@@ -16,9 +16,9 @@ import jobs.ChildHandle;
 import jobs.HandleFactory;
 import jobs.ParentJob;
 
-import views.ContentCommitter;
+import compat.ContentCommitter;
 
-import core.Delegate;
+import callbacks.Delegate;
 
 import label.CrashController;
 import app.label.ScreenCapture;
@@ -95,11 +95,11 @@ import app.ui.binding.IconRowBinding;
 import app.ui.binding.SingleViewRowBinding;
 import holders.AnimationHolder;
 import audio.AudioHolder;
-import windowparams.OverlayLayoutParams;
+import app.overlay.OverlayLayoutParams;
 import viewutil.ViewLookup;
 import work.WorkManagerLock;
 import billing.BillingBinding;
-import controller.AudioController;
+import audio.AudioController;
 import scoped.CachedSource;
 import scoped.Source;
 import accessibility.NodeInfo;

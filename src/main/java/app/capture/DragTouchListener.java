@@ -1,5 +1,6 @@
 package app.capture;
 
+import recorder.ScreenRecorder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -124,7 +125,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 boolean handled;
                 switch (event.getAction()) {
                     case 0: {
-                        app.soundviz.ScreenRecorder recorder = (app.soundviz.ScreenRecorder) target;
+                        ScreenRecorder recorder = (ScreenRecorder) target;
                         startX = ((WindowManager.LayoutParams) recorder.layoutParams).x;
                         startY = ((WindowManager.LayoutParams) recorder.layoutParams).y;
                         touchX = event.getRawX();
@@ -132,7 +133,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                         return true;
                     }
                     case 2: {
-                        app.soundviz.ScreenRecorder recorder = (app.soundviz.ScreenRecorder) target;
+                        ScreenRecorder recorder = (ScreenRecorder) target;
                         ((WindowManager.LayoutParams) recorder.layoutParams).x = startX + (int) (event.getRawX() - touchX);
                         ((WindowManager.LayoutParams) recorder.layoutParams).y = startY + (int) (event.getRawY() - touchY);
                         if (recorder.overlayView != null) {

@@ -1,7 +1,7 @@
 package app.color;
 
 import app.colorformat.ColorFormatter;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class ColorStoredValue extends ViewFinder {
     public final String name;

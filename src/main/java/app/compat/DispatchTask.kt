@@ -20,9 +20,9 @@ import app.ads.AdPrewarmer
 import app.animation.AnimatorCallbacks
 import app.audiocapture.AudioCaptureSession
 import app.audiocapture.AudioReadCallback
-import app.bindings.CrosshairBinding
+import app.databinding.CrosshairBinding
 import app.panel.AdCallbackTask
-import app.crashreport.CrashReporter
+import crash.CrashReporter
 import app.overlay3.PanelDragListener
 import app.emoji.MetadataRepo
 import app.errors.ErrorCallback
@@ -30,7 +30,7 @@ import app.executors.TaskExecutor
 import app.helpers.IoUtils
 import app.helpers.WarningLog
 import app.layouts.ContainerLayout
-import app.logging.Logger2
+import logging.Logger2
 import app.metadata.KeysMap
 import app.metadata.MetadataPublisher
 import app.panel.ChoiceMenuActions
@@ -39,7 +39,7 @@ import app.refcount.RefCounter
 import app.overlay4.OverlayAnimationUpdater
 import app.slideoverlay.OverlayTask
 import app.snapshots.MapSnapshotHolder
-import app.support.ViewFinder
+import views.ViewFinder
 import app.typeface.TypefaceFactory
 import app.ui.MainActivityCallbacks
 import app.ui.PurchaseHandler

@@ -1,10 +1,10 @@
 package app.crosshair;
 
 import app.audiocapture.ActionReceiver;
-import app.compat.DialogHelper;
-import app.layout.OverlayLayoutParams;
+import dialogs.DialogHelper;
+import app.overlay.OverlayLayoutParams;
 import app.logging.Logger;
-import app.reporting.CrashReporter;
+import crash.CrashReporter;
 import app.ui.listeners.NoOpTouchListener;
 import app.wrapper.ObjectWrapper;
 

@@ -4,7 +4,7 @@ import app.events.ProgressEvent;
 import app.logging.Logger;
 import app.media.ActionRunnable;
 import app.overlay3.OverlayPanel;
-import app.seekbar.ViewFinder;
+import views.ViewFinder;
 import app.ui.overlay.ClockOverlay;
 
 import android.content.ContentResolver;

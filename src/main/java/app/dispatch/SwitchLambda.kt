@@ -8,7 +8,7 @@ import B6.DatabaseSession
 import B6.IndexedLambda
 import G3.ActionBarRef
 import I6.ErrorReporter
-import I8.ContentInfoBuilderApi31
+import content.ContentInfoBuilderApi31
 import J5.ResourcesHolder
 import J5.ResourcesWrapper
 import L5.Callback

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.allocation.Allocator;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.google.android.material.textfield.h;
 

@@ -20,6 +20,6 @@ public final class ContinuationD extends E7.c_2 {
             this.lastResult = obj;
             this.labelBits |= Integer.MIN_VALUE;
             // Both other arguments are null, so only this object carries state into the call.
-            return layout.OverlayLayoutParams.runMigrations(null, null, this);
+            return app.overlay.OverlayLayoutParams.runMigrations(null, null, this);
         }
     }

@@ -15,7 +15,7 @@ import audio.AudioController;
 
 import mediator.TabMediator;
 
-import optimizer.OptimizerEventListener;
+import listener.OptimizerEventListener;
 import optimizer.OptimizerPresenter;
 
 import dialogs.DialogHelper;

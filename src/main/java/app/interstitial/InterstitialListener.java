@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.overlay.ControllerBase;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.accessibility.AccessibilityChecker;
+import accessibility.AccessibilityChecker;
 import app.dialog.AlertDialogBuilder;
 import app.dialog.DismissListener;
 import app.gallery.MainTabsFragment;

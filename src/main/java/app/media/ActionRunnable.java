@@ -86,7 +86,7 @@ import runtime.TransportContext;
 import runtime.TransportRuntime;
 import sending.ReportQueue;
 import app.crosshair.SliderListener;
-import toolbar.ToolbarBinding;
+import appbar.ToolbarBinding;
 import transport.Priority;
 import transportdata.TransportInfo;
 import util.Util;

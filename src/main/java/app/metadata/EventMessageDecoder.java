@@ -1,7 +1,7 @@
 package app.metadata;
 
 import app.decoding.DecoderInput;
-import app.helper.DialogHelper;
+import dialogs.DialogHelper;
 
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.metadata.emsg.EventMessage;

@@ -1,7 +1,7 @@
 package app.model;
 
 import l8.d0_2;
-import util.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Defaults must match between both constructors: min 0 and max Integer.MAX_VALUE.

@@ -5,7 +5,7 @@ import K.h;
 import L8.H_2;
 import L8.O_2;
 
-import util.DialogHelper;
+import dialogs.DialogHelper;
 
 import work.WorkManagerLock;
 

@@ -1,6 +1,6 @@
 package app.optional;
 
-import app.billing.BillingBinding;
+import billing.BillingBinding;
 
 public final class OptionalHolder {
     /**

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.base.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Subclasses decide what showing and hiding the overlay means.

@@ -4,13 +4,13 @@ import app.audiocapture.ActionReceiver;
 import app.capture.DragTouchListener;
 import app.ui.binding.TextRowBinding;
 
-import util.DialogHelper;
+import dialogs.DialogHelper;
 
 import compat.AndroidCompat;
 
-import common.Logger2;
+import logging.Logger2;
 
-import layout.OverlayLayoutParams;
+import app.overlay.OverlayLayoutParams;
 
 import screen.ScreenHelper;
 

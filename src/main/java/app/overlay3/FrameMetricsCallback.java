@@ -1,6 +1,6 @@
 package app.overlay3;
 
-import anim.AnimationHolder;
+import holders.AnimationHolder;
 
 import physics.SpringState;
 

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.AnimationHolder;
+import holders.AnimationHolder;
 
 import audio.AudioController;
 
@@ -42,9 +42,9 @@ import app.crosshair.CrosshairOverlay;
 
 import app.collect.Dimens;
 
-import haptics.HapticController;
+import haptic.HapticController;
 
-import helpers.DialogHelper;
+import dialogs.DialogHelper;
 
 import jobs.PanelJob;
 
@@ -59,11 +59,11 @@ import receivers.StatusReceiver;
 
 import recorder.ScreenRecorder;
 
-import services.AccessibilityChecker;
+import accessibility.AccessibilityChecker;
 
 import state.PanelState;
 
-import views.ByteArrayOps;
+import app.base.ByteArrayOps;
 import views.ViewFinder;
 
 import app.GameModeSettings;

@@ -2,7 +2,7 @@ package app.overlay3;
 
 import progress.ProgressHandler;
 
-import base.DialogHelper;
+import dialogs.DialogHelper;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;

@@ -22,7 +22,7 @@ import app.cache.CacheDelegate;
 
 import app.collect.Dimens;
 
-import binding.CrosshairBinding;
+import app.databinding.CrosshairBinding;
 
 import z.service.OverlayService;
 import z.ui.TypeWriterTextView;

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.gallery.MainTabsFragment;
 import app.util2.StorageLocations;
-import binding.ViewFinder;
-import listeners.OptimizerEventListener;
-import media.ScreenshotItem;
+import views.ViewFinder;
+import listener.OptimizerEventListener;
+import storage.ScreenshotItem;
 import app.GameModeSettings;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 
 import app.adapter.ItemAdapter;
-import media.DateHeader;
+import app.model.DateHeader;
 import z.fragment.game_recorder.model.Screenshot;
 
 /**

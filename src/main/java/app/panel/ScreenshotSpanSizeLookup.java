@@ -2,7 +2,7 @@ package app.panel;
 
 import app.collect.ListConverter;
 import events.SpanLookup;
-import media.DateHeader;
+import app.model.DateHeader;
 
 public final class ScreenshotSpanSizeLookup extends SpanLookup {
     public final ListPanel fragment;

@@ -1,6 +1,6 @@
 package app.ping;
 
-import app.util.AppendUtils;
+import app.text.AppendUtils;
 
 import java.net.InetAddress;
 

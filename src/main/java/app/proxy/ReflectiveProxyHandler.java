@@ -1,6 +1,6 @@
 package app.proxy;
 
-import app.delegate.Delegate;
+import callbacks.Delegate;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;

@@ -1,6 +1,6 @@
 package app.rewards;
 
-import rewardstore.Delegate;
+import callbacks.Delegate;
 
 import android.os.CountDownTimer;
 

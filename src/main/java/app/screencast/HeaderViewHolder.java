@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toolbar.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;

@@ -9,7 +9,7 @@ import app.GameModeSettings;
 
 import binding.ItemStorageOptionBinding;
 
-import util.StringFormatter;
+import app.text.StringFormatter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -8,7 +8,7 @@ import com.google.api.services.androidpublisher.AndroidPublisher;
 
 import crash.CrashReporter;
 
-import holder.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import app.panel.AdCallbackTask;
 import app.panel.ControlPanelClickListener;
 import z.activity.MainActivity;
 
-import handlers.ProjectionHolder;
+import projection.ProjectionHolder;
 
 import launcher.GameLaunchDialog;
 import launcher.GameStatsDialog;

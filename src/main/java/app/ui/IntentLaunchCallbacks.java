@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.overlay.ControllerBase;
 import z.activity.MainActivity;
 
-import bindings.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 /**
  * Refreshes the toolbar on show and hide. Hiding also starts the stored intent, once per hide

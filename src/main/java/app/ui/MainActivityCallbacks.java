@@ -3,7 +3,7 @@ package app.ui;
 import app.overlay.ControllerBase;
 import z.activity.MainActivity;
 
-import bindings.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 /**
  * Showing and hiding both refresh the toolbar. A null toolbar helper is skipped.

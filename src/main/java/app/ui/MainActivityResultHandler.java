@@ -20,7 +20,7 @@ import consent.PrivacyRequirementStatus;
 
 import logging.Logger2;
 
-import purchases.Subscription;
+import billing.Subscription;
 
 import remoteconfig.ConfigCache;
 import remoteconfig.ConfigValueReader;

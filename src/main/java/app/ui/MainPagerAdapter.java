@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.gallery.MainTabsFragment;
 import app.panel.AdCallbackTask;
 import app.ui.netoptimizer.NetOptimizerFragment;
-import gamemode.GameModeFragment;
+import app.gamemode.GameModeFragment;
 import usagestats.AppUsageFragment;
 import z.activity.MainActivity;
 

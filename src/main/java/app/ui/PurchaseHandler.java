@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import app.subscription.SubscriptionFetchTask;
 import z.activity.MainActivity;
 
-import crosshair.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
 import lambdas.PurchaseFetchCallback;
 

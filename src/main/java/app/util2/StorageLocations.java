@@ -11,7 +11,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import app.screenshot.ScreenshotItem;
+import storage.ScreenshotItem;
 import app.text.AppendUtils;
 
 public abstract class StorageLocations {

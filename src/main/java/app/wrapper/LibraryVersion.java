@@ -1,6 +1,6 @@
 package app.wrapper;
 
-import util.AppendUtils;
+import app.text.AppendUtils;
 
 public final class LibraryVersion {
     public final String libraryName;

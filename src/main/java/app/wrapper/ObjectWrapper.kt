@@ -43,7 +43,7 @@ import app.inject.InstanceProvider
 import app.insets.InsetsListener
 import app.insets.InsetsSnapshot
 import app.layout.ChildLayoutParams
-import app.log.Logger2
+import logging.Logger2
 import app.lookup.VariableLookup
 import app.media.Checks
 import app.media.NetworkTypeMonitor
@@ -54,7 +54,7 @@ import app.metrics.FrameMetricsListener
 import app.navigation.NavigationSelectionHandler
 import app.net.ApiCall
 import app.net.ApiResponse
-import app.net.ExpandedChangeListener
+import listeners.ExpandedChangeListener
 import app.overlay.OverlayLayoutParams
 import app.proxy.ValueChecker
 import app.reports.ReportController

@@ -4,7 +4,7 @@ import app.GameModeSettings;
 import app.panel.AdCallbackTask;
 import app.panel.SummaryRefresher;
 
-import base.BaseDialogFragment;
+import ui.BaseDialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;

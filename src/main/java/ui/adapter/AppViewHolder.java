@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BrightnessHolder;
 
-import bindings.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -38,8 +38,8 @@ import servers.ServerViewHolder;
 
 import app.compat.SessionCapability;
 
-import settings.SettingsPanel;
-import settings.SettingsRowHolder;
+import playerui.SettingsPanel;
+import playerui.SettingsRowHolder;
 
 import views.ViewFinder;
 

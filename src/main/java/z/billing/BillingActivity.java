@@ -1,8 +1,8 @@
 package z.billing;
 
-import verification.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
-import purchases.BillingManager;
+import app.manager.BillingManager;
 
 import app.billing.BillingListener;
 
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BillingBinding;
+import billing.BillingBinding;
 
 import app.subscription.SubscriptionFetchTask;
 
@@ -42,7 +42,7 @@ import app.billing.BillingUiCallbacks;
 import app.rewards.ClickHandler;
 import app.rewards.TermsSpan;
 
-import widgets.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 public class BillingActivity extends AppCompatActivity {
 

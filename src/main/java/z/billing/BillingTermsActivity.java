@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import widgets.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import views.ViewFinder;
 

@@ -1,12 +1,12 @@
 package z.service;
 
-import notification.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
-import gamepanel.AudioProjectionType;
+import app.projection.AudioProjectionType;
 import gamepanel.OverlayBinder;
 import gamepanel.OverlayBroadcastReceiver;
 
-import helper.DialogHelper;
+import dialogs.DialogHelper;
 
 import app.overlay2.MeterOverlay;
 
@@ -45,11 +45,11 @@ import haptic.HapticController;
 
 import foreground.ServiceCompatV34;
 
-import layout.OverlayLayoutParams;
+import app.overlay.OverlayLayoutParams;
 
 import logging.Logger2;
 
-import bytes.ByteArrayOps;
+import app.base.ByteArrayOps;
 
 /**
  * Foreground service that hosts the game panel overlay. The static running flag is set at the end

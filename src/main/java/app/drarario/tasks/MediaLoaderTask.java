@@ -37,7 +37,7 @@ import app.screencast.VideoViewHolder;
 import validation.AsyncValidator;
 
 import app.model.DateHeader;
-import app.model.ScreenshotItem;
+import storage.ScreenshotItem;
 
 import z.fragment.game_launcher.bottomsheet.appList.model.AppInfo;
 import z.fragment.game_recorder.model.Screenshot;

@@ -4,7 +4,7 @@ import app.panel.AdCallbackTask;
 
 import support.SortComparator;
 
-import screenshot.ContentInfoBuilderApi31;
+import content.ContentInfoBuilderApi31;
 
 import app.ping.Pinger;
 

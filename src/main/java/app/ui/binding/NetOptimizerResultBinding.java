@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import text.AppendUtils;
+import app.text.AppendUtils;
 import views.ViewFinder;
 import app.ui.netoptimizer2.CheckingProgressBar;
 import app.ui.netoptimizer2.SegmentCircleView;

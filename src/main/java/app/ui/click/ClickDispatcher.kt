@@ -1,7 +1,7 @@
 package app.ui.click
 
 import accessibility.AccessibilityChecker
-import alert.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -22,7 +22,7 @@ import bottomsheet.BottomDialog
 import callbacks.ScreencastCallbacks
 import app.ui.listeners.ColorPickerListener
 import app.ui.listeners.DelayChoiceListener
-import colorpicker.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.ClearTextEndIconDelegate
@@ -34,10 +34,10 @@ import config.SessionConfigBuilder
 import confirm.ConfirmDialog
 import controlview.ControlPanelView
 import crash.CrashReporter
-import delegate.Delegate
-import dialog.DismissListener
+import callbacks.Delegate
+import app.dialog.DismissListener
 import helper.SelectionHelper
-import holder.ValueHolder
+import app.holder.ValueHolder
 import app.dispatch.InstallButtonState
 import compat.SettingsClickListener
 import logging.Logger
@@ -55,7 +55,7 @@ import playerui.SettingsRowHolder
 import playerui.ToggleAnimator
 import app.compat.SessionCapability
 import setup.InstallFlow
-import sheet.PanelController
+import controls.PanelController
 import sheet.SheetConfig
 import usagestats.AppUsageFragment
 import z.activity.base.permission.OverlayPermissionActivity

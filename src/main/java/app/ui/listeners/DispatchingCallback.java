@@ -37,7 +37,7 @@ import app.transport.SendResult;
 import app.transport.cct.CctBackend;
 import app.transport.cct.CctRequest;
 import app.transport.encoding.CacheConfig;
-import app.util.Logger2;
+import logging.Logger2;
 
 import z.fragment.game_mode.panel.RotationLockActivity;
 import z.fragment.game_mode.panel.SoundVizActivity;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.collect.Dimens;
 import app.common.Utils;
-import app.util.Logger2;
+import logging.Logger2;
 import z.fragment.game_mode.panel.PanelSettingsActivity;
 
 /**

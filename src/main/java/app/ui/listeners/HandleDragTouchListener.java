@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.Logger2;
+import logging.Logger2;
 import z.fragment.game_mode.panel.PanelSettingsActivity;
 
 /**

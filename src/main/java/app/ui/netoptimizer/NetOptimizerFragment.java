@@ -9,7 +9,7 @@ import content.ContentInfoBuilderApi31;
 
 import app.audiocapture.ActionReceiver;
 
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 
 import app.dispatch.InstallButtonState;
 
@@ -23,7 +23,7 @@ import app.drarario.tasks.RecorderTask;
 
 import accessibility.AccessibilityChecker;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 import databinding.NetOptimizerStatusBinding;
 

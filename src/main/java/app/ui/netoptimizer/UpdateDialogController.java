@@ -17,7 +17,7 @@ import app.GameModeSettings;
 import app.R;
 import z.activity.MainActivity;
 import app.dispatch.InstallButtonState;
-import listeners.FloatingPointListener;
+import toggles.FloatingPointListener;
 
 /** Shows the in-app update sheet and its download state. */
 public final class UpdateDialogController extends p_2 {

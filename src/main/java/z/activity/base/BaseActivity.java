@@ -16,9 +16,9 @@ import androidx.fragment.app.P_2;
 
 import app.compat.DispatchTask;
 
-import app.accessibility.AccessibilityChecker;
+import accessibility.AccessibilityChecker;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Base for screens that ask for one permission; subclasses receive the outcome as a permission

@@ -1,6 +1,6 @@
 package z.activity.settings;
 
-import app.callbacks.FloatingPointListener;
+import toggles.FloatingPointListener;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,11 +15,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.GameModeSettings;
 
-import app.binding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 public class AppUpdateActivity extends AppCompatActivity {
     public MaterialSwitch autoInstallSwitch;

@@ -19,9 +19,9 @@ import androidx.fragment.app.P_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The action button works only when the availability check passes; otherwise it is shown as

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import app.callbacks.PolicyWebViewClient;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;

@@ -1,6 +1,6 @@
 package z.activity.settings;
 
-import A9.AdCallbackTask;
+import app.panel.AdCallbackTask;
 
 import R8.AttachmentInfo;
 
@@ -30,17 +30,17 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
 
-import l2.AppendUtils;
+import app.text.AppendUtils;
 
-import u1.StringFormatter;
+import app.text.StringFormatter;
 
-import x8.ViewFinder;
+import views.ViewFinder;
 
 import app.GameModeSettings;
 
-import P3.CrashReporter;
+import crash.CrashReporter;
 
-import e5.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 public class ReportIssueActivity extends AppCompatActivity{
 

@@ -1,6 +1,6 @@
 package z.activity.settings;
 
-import binding.ToolbarBinding;
+import appbar.ToolbarBinding;
 import app.panel.AdCallbackTask;
 import app.ui.click.ClickDispatcher;
 import views.ViewFinder;

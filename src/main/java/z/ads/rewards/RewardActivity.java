@@ -1,6 +1,6 @@
 package z.ads.rewards;
 
-import util.Delegate;
+import callbacks.Delegate;
 
 import ads.RewardedAdHolder;
 

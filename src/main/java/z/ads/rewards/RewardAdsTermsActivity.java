@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import views.ViewFinder;
 

@@ -1,6 +1,6 @@
 package z.activity.base.permission;
 
-import app.work.WorkManagerLock;
+import work.WorkManagerLock;
 
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;

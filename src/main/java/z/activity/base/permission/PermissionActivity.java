@@ -2,7 +2,7 @@ package z.activity.base.permission;
 
 import app.ui.click.ClickDispatcher;
 
-import app.sheet.SheetState;
+import layouts.SheetState;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.text.StringFormatter;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import z.activity.base.BaseActivity;
 import app.GameModeSettings;

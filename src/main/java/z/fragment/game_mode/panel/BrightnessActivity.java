@@ -1,6 +1,6 @@
 package z.fragment.game_mode.panel;
 
-import toggle.FloatingPointListener;
+import toggles.FloatingPointListener;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import appbar.ToolbarBinding;
 

@@ -28,9 +28,9 @@ import app.ui.listeners.MenuItemSelectListener;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
-import layoutbinding.CrosshairBinding;
+import app.databinding.CrosshairBinding;
 import appbar.ToolbarBinding;
 import z.ui.ManualSelectSpinner;
 import app.ui.indicatorSeekbar.IndicatorSeekBar;

@@ -1,6 +1,6 @@
 package z.fragment.game_mode.panel;
 
-import layoutbinding.CrosshairBinding;
+import app.databinding.CrosshairBinding;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import appbar.ToolbarBinding;
 

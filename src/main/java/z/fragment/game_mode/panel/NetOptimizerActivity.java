@@ -2,7 +2,7 @@ package z.fragment.game_mode.panel;
 
 import app.ui.click.ClickDispatcher;
 
-import toggle.FloatingPointListener;
+import toggles.FloatingPointListener;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import appbar.ToolbarBinding;
 

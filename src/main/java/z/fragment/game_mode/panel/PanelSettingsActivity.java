@@ -47,7 +47,7 @@ import app.ui.listeners.MenuItemSelectListener;
 import app.ui.listeners.PanelAnimatorListener;
 import app.ui.listeners.PanelTouchListener;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import app.GameModeSettings;
 import z.ui.ManualSelectSpinner;

@@ -18,7 +18,7 @@ import app.ui.listeners.DispatchingCallback;
 
 import toggles.FloatingPointListener;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import app.GameModeSettings;
 import z.activity.base.BaseActivity;

@@ -19,7 +19,7 @@ import app.ui.binding.NetOptimizerResultBinding;
 
 import toggles.FloatingPointListener;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import app.GameModeSettings;
 

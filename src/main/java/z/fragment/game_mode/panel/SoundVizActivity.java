@@ -41,7 +41,7 @@ import java.lang.reflect.Method;
 
 import visualizer.ColorPreviewView;
 
-import databinding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import views.ViewFinder;
 

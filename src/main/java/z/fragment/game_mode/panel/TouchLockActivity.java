@@ -18,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import app.ui.listeners.DispatchingCallback;
 
-import databinding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import views.ViewFinder;
 

@@ -17,7 +17,7 @@ import com.google.android.material.slider.Slider;
 import app.ui.listeners.SliderChangeListener;
 import app.ui.listeners.VolumeBoosterHelper;
 
-import databinding.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import views.ViewFinder;
 

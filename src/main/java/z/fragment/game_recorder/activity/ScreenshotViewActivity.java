@@ -5,7 +5,7 @@ import app.panel.ControlPanelClickListener;
 import compat.BarsController;
 import compat.ContentCommitter;
 
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;

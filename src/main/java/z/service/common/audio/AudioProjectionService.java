@@ -3,9 +3,9 @@ package z.service.common.audio;
 import app.compat.ServiceCompatV29;
 import app.compat.ServiceCompatV34Alt;
 
-import notification.CrosshairLiteBinding;
+import panelbinding.CrosshairLiteBinding;
 
-import gamepanel.AudioProjectionType;
+import app.projection.AudioProjectionType;
 
 import app.audiocapture.ActionReceiver;
 import app.audiocapture.AudioDataListener;
@@ -13,7 +13,7 @@ import app.audiocapture.MultiTaskRunnable;
 import app.audiocapture.ProjectionBinder;
 import app.audiocapture.ProjectionCallback;
 
-import helper.DialogHelper;
+import dialogs.DialogHelper;
 
 import projection.ProjectionHolder;
 

@@ -24,9 +24,9 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import binding.PanelBinding;
 
-import toolbar.ToolbarBinding;
+import appbar.ToolbarBinding;
 
-import util.Logger2;
+import logging.Logger2;
 
 import views.ViewFinder;
 

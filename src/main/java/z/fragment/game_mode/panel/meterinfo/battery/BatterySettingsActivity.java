@@ -14,9 +14,9 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import app.listener.ClickDispatcher;
 
-import switches.FloatingPointListener;
+import toggles.FloatingPointListener;
 
-import toolbar.ToolbarBinding;
+import appbar.ToolbarBinding;
 
 import views.ViewFinder;
 
