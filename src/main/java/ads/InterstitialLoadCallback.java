@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 InterstitialManager manager1 = (InterstitialManager) this.target;
                 // Fall back to the LevelPlay interstitial when the AdMob one fails
-                manager1.levelPlayAd = new InterstitialAdapter(manager1.activity, manager1.adLoader);
+                manager1.levelPlayAd = new InterstitialAdapter(manager1.activity, manager1.callbacks);
                 // Starts loading at once, so that the next showAd call can find the fallback
                 // loaded.
                 manager1.levelPlayAd.loadAd();

@@ -16,7 +16,7 @@ public final class InterstitialManager {
     public final MainActivity activity;
     public InterstitialAd interstitialAd;
     public InterstitialAdapter levelPlayAd;
-    public ControllerBase adLoader;
+    public ControllerBase callbacks;
     public ActivityHolder adapter;
     public boolean isLoaded = false;
     public boolean isPending = false;

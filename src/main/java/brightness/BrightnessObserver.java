@@ -46,7 +46,7 @@ public final class BrightnessObserver extends ContentObserver {
             // System brightness runs 0..255, the seek bar 0..100
             int percent = (brightness * 100) / 255;
             // Assumes the listener is a BrightnessHolder whose panel is an OverlayPanel.
-            OverlayPanel overlayPanel = (OverlayPanel) ((BrightnessHolder) animationHolder.listener).panel;
+            OverlayPanel overlayPanel = (OverlayPanel) ((BrightnessHolder) animationHolder.listener).target;
             // With rotation lock enabled, the bar shows touchCount and the computed percent is
             // ignored.
             if (overlayPanel.rotationLockEnabled) {

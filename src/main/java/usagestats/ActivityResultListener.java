@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult;
 /**
  * The result content is ignored; any result just refreshes the fragment's content.
  */
-public final class ActivityResultListener implements androidx.activity.result.a_2 {
+public final class ActivityResultListener implements androidx.activity.result.ActivityResultCallback {
     public final AppUsageFragment fragment;
 
     public ActivityResultListener(AppUsageFragment i) {
@@ -13,7 +13,7 @@ public final class ActivityResultListener implements androidx.activity.result.a_
     }
 
     @Override
-    public void f(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         this.fragment.updateContent();
     }

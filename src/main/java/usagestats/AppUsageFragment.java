@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -46,7 +46,7 @@ public final class AppUsageFragment extends Fragment {
      * Registered during construction because AndroidX only allows result launchers to be
      * registered before the fragment is created.
      */
-    public final androidx.activity.result.b_2 permissionLauncher = registerForActivityResult(new P_2(3), new ActivityResultListener(this));
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this));
     public RecyclerView recyclerView;
     public ArrayList usageList;
 

@@ -3,14 +3,14 @@ package usagestats;
 import android.view.View;
 import android.widget.AdapterView;
 
-import widgets.BaseItemSelectedListener;
+import app.widget.ItemSelectedAdapter;
 
 import z.fragment.game_activity.GameActivityDetailActivity;
 
 /**
  * Rebuilds the chart when the adapter view's selection changes.
  */
-public final class UsageChartSelectionListener extends BaseItemSelectedListener {
+public final class UsageChartSelectionListener extends ItemSelectedAdapter {
     public final GameActivityDetailActivity activity;
     public final int[] minutesPerDay;
 

@@ -1,3 +1,5 @@
+@file:JvmName("Helpers")
+
 package util
 
 import ui.ViewHost
@@ -40,7 +42,7 @@ fun <K, V> withDefault(map: LinkedHashMap<K, V>, defaultValue: (K) -> V): Map<K,
  * FieldReference are rebuilt with the new optional value and keep their payload; any other type
  * fails.
  */
-fun withOptionalFlag(template: AsyncValidator?, optional: Boolean): AsyncValidator {
+fun withOptionalFlag(template: AsyncValidator<*, *>?, optional: Boolean): AsyncValidator<*, *> {
     return if (template == null || template == ToggleFlag.off
         || template == ToggleFlag.on) {
         if (optional) ToggleFlag.on else ToggleFlag.off
@@ -184,7 +186,7 @@ fun <K, V> AbstractMap<K, V>.putPairs(pairs: Array<out Pair<K, V>>) {
         put(pair.first, pair.second)
     }
 }
-fun <T> AsyncValidator.optNullableValue(
+fun <T> AsyncValidator<*, *>.optNullableValue(
     env: ParseEnv,
     key: String,
     value: JSONObject,
@@ -205,7 +207,7 @@ fun <T> AsyncValidator.optNullableValue(
         else -> null
     }
 }
-fun <T : Any> AsyncValidator.optNonNullValue(
+fun <T : Any> AsyncValidator<*, *>.optNonNullValue(
     env: ParseEnv,
     key: String,
     value: JSONObject,
@@ -238,7 +240,7 @@ fun TemplateRef<ParsedItem>.resolveTemplate(
         null
     }
 }
-fun AsyncValidator.readColors(
+fun AsyncValidator<*, *>.readColors(
     env: ParseEnv,
     data: JSONObject,
     reader: (String, JSONObject, ParseEnv) -> Any?
@@ -255,7 +257,7 @@ fun AsyncValidator.readColors(
         else -> throw p_2.Q("colors", data)
     }) as ColorList
 }
-fun AsyncValidator.readTransitionTriggers(
+fun AsyncValidator<*, *>.readTransitionTriggers(
     env: ParseEnv,
     data: JSONObject,
     validator: Validator,
@@ -283,7 +285,7 @@ fun AsyncValidator.readTransitionTriggers(
     return null
 }
 @Suppress("UNCHECKED_CAST")
-fun AsyncValidator.readValidatedList(
+fun AsyncValidator<*, *>.readValidatedList(
     env: ParseEnv,
     key: String,
     data: JSONObject,
@@ -308,7 +310,7 @@ fun AsyncValidator.readValidatedList(
     throw p_2.K(data, key, parsed)
 }
 @Suppress("UNCHECKED_CAST")
-fun AsyncValidator.readOptionalAction(
+fun AsyncValidator<*, *>.readOptionalAction(
     env: ParseEnv,
     key: String,
     data: JSONObject,
@@ -327,7 +329,7 @@ fun AsyncValidator.readOptionalAction(
     }) as ParsedItem?
 }
 @Suppress("UNCHECKED_CAST")
-fun AsyncValidator.readOptionalActionList(
+fun AsyncValidator<*, *>.readOptionalActionList(
     env: ParseEnv,
     key: String,
     data: JSONObject,
@@ -348,7 +350,7 @@ fun AsyncValidator.readOptionalActionList(
     return result
 }
 @Suppress("UNCHECKED_CAST")
-fun AsyncValidator.readAction(
+fun AsyncValidator<*, *>.readAction(
     env: ParseEnv,
     key: String,
     data: JSONObject,

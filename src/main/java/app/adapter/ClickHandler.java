@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.BillingListener;
 import app.billing2.PurchaseData;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 
 public final class ClickHandler implements View.OnClickListener {
     public final PurchaseData item;
@@ -31,19 +31,19 @@ public final class ClickHandler implements View.OnClickListener {
                 itemAdapter.getClass();
                 // The adapter's context must implement BillingListener, otherwise the cast throws
                 // ClassCastException.
-                k_2 details = this.item.details;
+                ProductDetails details = this.item.details;
                 ((BillingListener) itemAdapter.context).launchSubscriptionPurchase(details);
                 break;
             case 1:
                 ItemAdapter itemAdapter2 = owner;
                 itemAdapter2.getClass();
-                k_2 details2 = this.item.details;
+                ProductDetails details2 = this.item.details;
                 ((BillingListener) itemAdapter2.context).launchSubscriptionPurchase(details2);
                 break;
             default:
                 ItemAdapter itemAdapter3 = owner;
                 itemAdapter3.getClass();
-                k_2 details3 = this.item.details;
+                ProductDetails details3 = this.item.details;
                 ((BillingListener) itemAdapter3.context).launchSubscriptionPurchase(details3);
 
                 break;

@@ -24,7 +24,7 @@ import app.GameModeSettings;
 import app.billing2.PurchaseData;
 import billing.BillingBinding;
 import app.databinding.CrosshairBinding;
-import app.databinding.LayoutBinding;
+import videoitem.VideoItemBinding;
 import appbar.ToolbarBinding;
 import z.fragment.game_recorder.model.Screenshot;
 import z.fragment.game_recorder.model.Video;
@@ -226,19 +226,19 @@ case 0:
                                                                         if (iconView != null) {
                                                                             // The binding is filled field by field;
                                                                             // VideoViewHolder reads its views from these slots.
-                                                                            LayoutBinding binding = new LayoutBinding(0);
+                                                                            VideoItemBinding binding = new VideoItemBinding();
                                                                             binding.root = (ConstraintLayout) viewInflate2;
-                                                                            binding.image = tView;
-                                                                            binding.text1 = title;
-                                                                            binding.text2 = caption;
-                                                                            binding.text3 = caption2;
-                                                                            binding.text4 = caption3;
-                                                                            binding.text5 = caption4;
-                                                                            binding.text6 = caption5;
-                                                                            binding.text7 = caption6;
-                                                                            binding.text8 = caption7;
-                                                                            binding.text9 = caption8;
-                                                                            binding.icon = iconView;
+                                                                            binding.thumbnail = tView;
+                                                                            binding.title = title;
+                                                                            binding.subtitle = caption;
+                                                                            binding.date = caption2;
+                                                                            binding.size = caption3;
+                                                                            binding.duration = caption4;
+                                                                            binding.status = caption5;
+                                                                            binding.resolution = caption6;
+                                                                            binding.source = caption7;
+                                                                            binding.tag = caption8;
+                                                                            binding.more = iconView;
                                                                             return new VideoViewHolder(this,binding);
                                                                         }
                                                                     }
@@ -401,7 +401,7 @@ case 0:
                     videoViewHolder.getClass();
 
                     // A new loader task is started on every bind for the video's file path.
-                    new  MediaLoaderTask(new DispatchingCallback(videoViewHolder,10),3).load(video.filePath);
+                    new  MediaLoaderTask(new DispatchingCallback(videoViewHolder,10),3).load(video.path);
                     String videoStatus;
                     // The title view shows only the quality label, HD or SD.
                     if (video.isHd) {

@@ -6,26 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
-import android.telephony.TelephonyManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.p_2;
-import com.google.android.play.core.appupdate.c_2;
-import com.google.android.play.core.install.zza;
 
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Objects;
-
-import p0.BuildInfo;
-import p0.NetworkTypeMonitor;
-import p0.TelephonyStateCallback;
 
 import app.ui.listeners.DispatchingCallback;
 
@@ -42,9 +30,7 @@ import app.panel.ListPanel;
 import app.panel.TaggedHolder;
 import app.ui.netoptimizer.NetOptimizerFragment;
 import app.ui.overlay.ClockOverlay;
-import audio.VolumeState;
-import capabilities.CapabilitiesMonitor;
-import capabilities.CapabilitiesSnapshot;
+import audio.AudioHolder;
 import dns.StopFlag;
 import handlers.IntentHandler;
 import logging.Logger2;
@@ -54,7 +40,6 @@ import recorder.ScreenRecorder;
 import app.projection.AudioProjectionType;
 import haptic.HapticController;
 import appbar.ToolbarBinding;
-import updates.InstallStateListener;
 import validation.AsyncValidator;
 import accessibility.AccessibilityChecker;
 import util.Helpers;
@@ -137,7 +122,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     if ((var6 == null || !var6.equals("RINGING")) && var6 != null && var6.equals("IDLE") && $intent.hasExtra("state") && Objects.equals($intent.getStringExtra("state"), "IDLE")) {
 						ClockOverlay var2 = (ClockOverlay)target;
                         // The preference defaults to false, so counting is off unless enabled.
-                        if (var2.settingsHelper.preferences.getBoolean("controlPanelEnableTouchLockMissedCalls", false)) {
+                        if (var2.settings.prefs.getBoolean("controlPanelEnableTouchLockMissedCalls", false)) {
                             TextView var5 = var2.missedCallsText;
                             var2.missedCalls = var2.missedCalls + 1;
                             var5.setText(String.valueOf(var2.missedCalls));
@@ -216,7 +201,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 						} else {
                             var14.screenRecorder = null;
                             var14.volumeButton.setBackgroundResource(2131230876);
-                            var14.audioActive = false;
+                            var14.soundVizActive = false;
 						}
 					} else if (var8 == 200) {
                         if (var30 != null) {
@@ -232,15 +217,15 @@ public final class ActionReceiver extends BroadcastReceiver {
                             if (var14.dialog == null) {
                                 var14.dialog = p_2.q($context, var14.outsideTouchListener);
 							}
-                            if (var14.touchOverlay == null) {
-                                var14.touchOverlay = new HapticController($context);
+                            if (var14.hapticController == null) {
+                                var14.hapticController = new HapticController($context);
 							}
                             if (var14.dialog.E(OverlayPanel.stickyIntent, AudioProjectionType.AUDIO_PROJECTION_HAPTIC) == 0) {
                                 var14.gameButton.setBackgroundResource(2131230875);
                                 var14.ignoreTouch = true;
 							}
 						} else {
-                            var14.touchOverlay = null;
+                            var14.hapticController = null;
                             var14.dialog = null;
                             var14.gameButton.setBackgroundResource(2131230876);
                             var14.ignoreTouch = false;
@@ -248,7 +233,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 					} else if (var8 == 400) {
                         if (var30 != null) {
 							var14.touchHandler = new ScreenCaptureOverlay($context);
-                            var14.touchHandler.startProjection(OverlayPanel.stickyIntent, var9);
+                            var14.touchHandler.start(OverlayPanel.stickyIntent, var9);
 						} else {
                             var14.touchHandler = null;
                             var14.cameraButton.setBackgroundResource(2131230876);
@@ -260,7 +245,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // The server list index comes from a preference that defaults to 0.
                     var3.netServer = (Server)Server.loadServers($context).get(var3.settingsHelper.preferences.getInt("netOptimizerServerPosition", 0));
                     var3.crosshairController = new TaggedHolder($context);
-                    var3.crosshairController.showDialog(var3.netServer);
+                    var3.crosshairController.startDnsService(var3.netServer);
                 } else if (Objects.equals($intent.getAction(), "dismiss_screencast")) {
 					OverlayPanel var13 = (OverlayPanel)target;
                     if (var13.audioController != null) {
@@ -272,28 +257,28 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // decides. A value of dismiss_net_optimizer closes the dialog. Any other
                     // value, including a missing one, is passed on as time left.
                     if (!Objects.equals($intent.getStringExtra("actionNetOptimizerStatus"), "dismiss_net_optimizer") && !Objects.equals($intent.getAction(), "stopDNSService")) {
-						((OverlayPanel)target).updateRunnable.updateTimeLeft($intent.getStringExtra("actionNetOptimizerStatusConnectionTimeLeft"));
+						((OverlayPanel)target).updateRunnable.setStatusText($intent.getStringExtra("actionNetOptimizerStatusConnectionTimeLeft"));
 					} else {
                         if (((OverlayPanel)target).crosshairController != null) {
-                            ((OverlayPanel)target).crosshairController.dismiss();
+                            ((OverlayPanel)target).crosshairController.stopDnsService();
 						}
                         ((OverlayPanel)target).crosshairController = null;
 					}
                 } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnection")) {
-					((OverlayPanel)target).updateRunnable.updateStatus($intent.getIntExtra("intentNetOptimizerStatusCode", -1));
+					((OverlayPanel)target).updateRunnable.onStateChanged($intent.getIntExtra("intentNetOptimizerStatusCode", -1));
                 } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnectionImg")) {
                 } else if (Objects.equals($intent.getAction(), "dismiss_audio_projection")) {
 					OverlayPanel var19 = (OverlayPanel)target;
                     // Teardown order: detach the recorder, stop the haptic controller, release the
                     // dialog through i(), then clear the fields and revert both buttons.
-                    if (var19.audioActive) {
+                    if (var19.soundVizActive) {
                         if (var19.screenRecorder != null) {
                             var19.screenRecorder.detach();
 						}
 					}
                     if (var19.ignoreTouch) {
-                        if (var19.touchOverlay != null) {
-                            var19.touchOverlay.stop();
+                        if (var19.hapticController != null) {
+                            var19.hapticController.stop();
 						}
 					}
                     if (var19.dialog != null) {
@@ -301,7 +286,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 					}
                     var19.screenRecorder = null;
                     var19.dialog = null;
-                    var19.audioActive = false;
+                    var19.soundVizActive = false;
                     var19.ignoreTouch = false;
                     var19.gameButton.setBackgroundResource(2131230876);
                     var19.volumeButton.setBackgroundResource(2131230876);
@@ -351,7 +336,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 					}
 				} else if (Objects.equals($intent.getAction(), "android.media.VOLUME_CHANGED_ACTION")) {
 					OverlayPanel var4 = (OverlayPanel)target;
-					VolumeState var12 = var4.flingHelper;
+					AudioHolder var12 = var4.flingHelper;
 					if (var12 != null) {
 						int var23 = ((AudioManager)var12.audioManager).getStreamVolume(var12.streamType);
 						var4.opacitySeekBar.setProgress(var23);
@@ -382,15 +367,15 @@ public final class ActionReceiver extends BroadcastReceiver {
 						var18.currentPackage = var23 != -1 ? var23 + "%" : "N/A";
 
 						if (var9 != 0) {
-							var23 = Helpers.chargingBatteryIcon(var23);
+							var23 = Helpers.getBatteryChargingIconRes(var23);
 						} else {
-							var23 = Helpers.batteryIcon(var23);
+							var23 = Helpers.getBatteryIconRes(var23);
 						}
 
 						var18.displayOffset = var23;
 						// lastTouchX holds the battery temperature. The unit comes from the
 						// preference, which defaults to °C.
-						var18.lastTouchX = Helpers.batteryTemperature($context, var18.settingsHelper.preferences.getString("panelMeterBatteryTempUnit", "°C"));
+						var18.lastTouchX = Helpers.getBatteryTemperature($context, var18.settingsHelper.preferences.getString("panelMeterBatteryTempUnit", "°C"));
 						String var20 = var18.settingsHelper.preferences.getString("panelMeterBatteryTempUnit", "°C");
 						TextView var22 = var18.titleLabel;
 						if (var22 != null) {
@@ -407,7 +392,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 
 						// The values are mirrored to the meter overlay only when it exists, has a
 						// root view and is visible.
-						if (var18.overlayManager != null && (var18.overlayManager.rootView != null ? var18.overlayManager.visible : false)) {
+						if (var18.overlayManager != null && (var18.overlayManager.rootView != null ? var18.overlayManager.isShowing : false)) {
 							var23 = var18.displayOffset;
 							Object var27 = var18.currentPackage;
 							MeterOverlay var28 = var18.overlayManager;
@@ -480,11 +465,11 @@ public final class ActionReceiver extends BroadcastReceiver {
                 } else if (Objects.equals($intent.getAction(), "dismiss_control_panel")) {
 					((NetOptimizerFragment)target).overlayContainer.removeAllViews();
                 } else if (Objects.equals($intent.getAction(), "dismiss_net_optimizer")) {
-					((NetOptimizerFragment)target).stopHandler.updateStatus(0);
+					((NetOptimizerFragment)target).stopHandler.onStateChanged(0);
                 } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnection")) {
-					((NetOptimizerFragment)target).stopHandler.updateStatus($intent.getIntExtra("intentNetOptimizerStatusCode", -1));
+					((NetOptimizerFragment)target).stopHandler.onStateChanged($intent.getIntExtra("intentNetOptimizerStatusCode", -1));
                 } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnectionTimeLeft")) {
-					((NetOptimizerFragment)target).stopHandler.updateTimeLeft($intent.getStringExtra("actionNetOptimizerStatusConnectionTimeLeft"));
+					((NetOptimizerFragment)target).stopHandler.setStatusText($intent.getStringExtra("actionNetOptimizerStatusConnectionTimeLeft"));
                 } else if (Objects.equals($intent.getAction(), "actionNetOptimizerStatusConnectionInfo")) {
 					PanelCallbacks var4 = ((NetOptimizerFragment)target).stopHandler;
 					Server var9 = (Server)$intent.getParcelableExtra("actionNetOptimizerStatusConnectionInfo");
@@ -520,179 +505,6 @@ public final class ActionReceiver extends BroadcastReceiver {
 					}
 				}
 			break;
-            case 13: {
-				// Map the active network to a network type code
-				ConnectivityManager var4 = (ConnectivityManager)$context.getSystemService("connectivity");
-                // The default 0 is kept when there is no ConnectivityManager or when reading the
-                // active network throws SecurityException. A disconnected or absent network gives
-                // 1.
-                int var31 = 0;
-                if (var4 != null) {
-                    label142: {
-                        NetworkInfo var5;
-						try {
-							var5 = var4.getActiveNetworkInfo();
-						} catch (SecurityException var7) {
-                            break label142;
-						}
-                        if (var5 == null || !var5.isConnected()) {
-                            var31 = 1;
-                        } else {
-                            label136: {
-                                // Wi-Fi (type 1) gives 2, WiMAX (6) gives 5, Ethernet (9) gives 7,
-                                // and other non-mobile types give 8. Mobile types 0, 4 and 5 fall
-                                // through to the subtype switch.
-                                int var6 = var5.getType();
-                                if (var6 != 0) {
-                                    if (var6 == 1) {
-                                        var31 = 2;
-                                        break label136;
-                                    }
-                                    if (var6 != 4 && var6 != 5) {
-                                        if (var6 != 6) {
-                                            if (var6 != 9) {
-                                                var31 = 8;
-                                            } else {
-                                                var31 = 7;
-											}
-                                        } else {
-                                            var31 = 5;
-										}
-                                        break label136;
-									}
-								}
-
-                                // Mobile subtypes are mapped as follows. GPRS and EDGE (1, 2) give
-                                // 3, LTE (13) gives 5, IWLAN (18) gives 2, and unlisted subtypes
-                                // give 6. The remaining listed subtypes give 4.
-                                switch(var5.getSubtype()) {
-                                    case 1:
-                                    case 2:
-                                        var6 = 3;
-                                        break;
-                                    case 3:
-                                    case 4:
-                                    case 5:
-                                    case 6:
-                                    case 7:
-                                    case 8:
-                                    case 9:
-                                    case 10:
-                                    case 11:
-                                    case 12:
-                                    case 14:
-                                    case 15:
-                                    case 17:
-                                        var6 = 4;
-                                        break;
-                                    case 13:
-                                        var6 = 5;
-                                        break;
-                                    case 18:
-                                        var6 = 2;
-                                        break;
-                                    case 20:
-                                        // NR (20) is mapped to 9 only on API 29 and up. Older
-                                        // releases get 0.
-                                        if (BuildInfo.SDK_INT >= 29) {
-                                            var6 = 9;
-                                        } else {
-                                            var6 = 0;
-										}
-                                        break;
-                                    default:
-                                        var6 = 6;
-									}
-
-                                var31 = var6;
-							}
-                        }
-					}
-				}
-
-                int var32 = BuildInfo.SDK_INT;
-				NetworkTypeMonitor var8 = (NetworkTypeMonitor)target;
-                // On API 31 and up, LTE (5) is not reported from here when registration succeeds.
-                // Any update then comes through TelephonyStateCallback. Only a thrown exception
-                // reports 5 directly.
-                if (var32 >= 31 && var31 == 5) {
-                    try {
-						TelephonyManager var35 = (TelephonyManager)$context.getSystemService("phone");
-						// A missing TelephonyManager becomes a NullPointerException. It is caught
-						// below like any RuntimeException, so the code falls back to 5.
-						Objects.requireNonNull(var35);
-						TelephonyStateCallback var29 = new TelephonyStateCallback(var8);
-						var35.registerTelephonyCallback($context.getMainExecutor(), var29);
-						var35.unregisterTelephonyCallback(var29);
-					} catch (RuntimeException var26) {
-						NetworkTypeMonitor.updateNetworkType(var8, 5);
-					}
-				} else {
-					NetworkTypeMonitor.updateNetworkType(var8, var31);
-				}
-			}
-			break;
-            case 14:
-				c_2 var1 = (c_2)target;
-				var1.getClass();
-				// Intents naming another package are only logged. Listeners are not told.
-				if (!$context.getPackageName().equals($intent.getStringExtra("package.name"))) {
-					Object var2 = var1.a;
-					Object[] var36 = new Object[1];
-					String var22 = $intent.getStringExtra("package.name");
-					var36[0] = var22;
-					((a_2)var2).a("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s", var36);
-				} else {
-					a_2 var37 = var1.a;
-					var37.a("List of extras in received intent:");
-					Iterator var17 = $intent.getExtras().keySet().iterator();
-					while(var17.hasNext()) {
-						Object var6 = var17.next();
-						a_2 var33 = var1.a;
-						String var7 = (String)var6;
-						Object[] var10 = new Object[2];
-						var10[0] = var6;
-						var10[1] = $intent.getExtras().get(var7);
-						var33.a("Key: %s; value: %s", var10);
-					}
-
-					a_2 var34 = var1.a;
-					var34.a("List of extras in received intent needed by fromUpdateIntent:");
-					String var21 = "install.status";
-					// Missing install extras default to 0.
-					int var13 = $intent.getIntExtra(var21, 0);
-					String var19 = "Key: %s; value: %s";
-					var34.a(var19, var21, var13);
-					int var14 = $intent.getIntExtra("error.code", 0);
-					var34.a(var19, "error.code", var14);
-					int var15 = $intent.getIntExtra("install.status", 0);
-					long var11 = $intent.getLongExtra("bytes.downloaded", 0L);
-					long var16 = $intent.getLongExtra("total.bytes.to.download", 0L);
-					int var23 = $intent.getIntExtra("error.code", 0);
-					String var20 = $intent.getStringExtra("package.name");
-					zza var3 = new zza(var15, var11, var16, var23, var20);
-					var1.a.a("ListenerRegistryBroadcastReceiver.onReceive: %s", var3);
-					synchronized(var1) {
-						// Listeners are copied under the lock and the copy is iterated. A listener
-						// that unregisters itself from onStateUpdate, on the same thread, then
-						// cannot disturb the iteration. The HashSet also drops duplicates, and its
-						// order is unspecified.
-						Iterator var18 = (new HashSet(var1.d)).iterator();
-						while(var18.hasNext()) {
-							((InstallStateListener)var18.next()).onStateUpdate(var3);
-						}
-					}
-				}
-			break;
-			case 15:
-			// The initial sticky broadcast is ignored. Only later changes reach the monitor.
-			if(isInitialStickyBroadcast()){
-            }
-            else {
-				CapabilitiesMonitor h = (CapabilitiesMonitor) target;
-                h.onChanged(CapabilitiesSnapshot.fromIntent($context, $intent, h.attributes, h.device));
-            }
-            break;
             default:
 			// Any kind without its own case lands here, where the target is a MainTabsFragment.
 			if (Objects.equals($intent.getAction(), "actionScreencastStatusVideoPath")) {

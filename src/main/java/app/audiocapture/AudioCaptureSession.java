@@ -51,8 +51,8 @@ public final class AudioCaptureSession extends androidx.appcompat.app.a_2 {
         this.projectionHolder = ProjectionHolder.getInstance();
         MediaProjection projection;
         // Reuse a projection that is already held, otherwise obtain a new one from the permission result.
-        if (this.projectionHolder.mediaProjection != null) {
-            projection = (MediaProjection) this.projectionHolder.mediaProjection;
+        if (this.projectionHolder.projection != null) {
+            projection = (MediaProjection) this.projectionHolder.projection;
         } else {
             // -1 is Activity.RESULT_OK, paired with the permission result in data.
             projection = ((MediaProjectionManager) this.context.getSystemService("media_projection")).getMediaProjection(-1, data);
@@ -121,7 +121,7 @@ public final class AudioCaptureSession extends androidx.appcompat.app.a_2 {
 
             // The holder is cleared only when the projection was stopped, so screencasting keeps
             // its reference.
-            this.projectionHolder.mediaProjection = null;
+            this.projectionHolder.projection = null;
         }
 
         // The session can't be reused after this, as its context is gone.

@@ -1,6 +1,5 @@
 package app.audiocapture;
 
-import support.NotificationBuilder;
 
 import connection.ServiceConnectionHandler;
 
@@ -66,19 +65,19 @@ public final class AudioProjectionController extends androidx.appcompat.app.a_2 
             // type other than the one given. Unlisted combinations keep the old text but still
             // re-post under the same id.
             if (action == 1) {
-                if (((AudioProjectionType) crosshairLiteBinding.projectionType) == audioProjectionType && type == audioProjectionType2) {
-                    ((NotificationBuilder) crosshairLiteBinding.notificationBuilder).setText("SoundViz & Haptic Active");
-                } else if (((AudioProjectionType) crosshairLiteBinding.projectionType) == audioProjectionType && type == audioProjectionType) {
-                    ((NotificationBuilder) crosshairLiteBinding.notificationBuilder).setText("SoundViz Active");
-                } else if (((AudioProjectionType) crosshairLiteBinding.projectionType) == audioProjectionType2 && type == audioProjectionType2) {
-                    ((NotificationBuilder) crosshairLiteBinding.notificationBuilder).setText("Haptic Active");
+                if (crosshairLiteBinding.type == audioProjectionType && type == audioProjectionType2) {
+                    crosshairLiteBinding.builder.setContentText("SoundViz & Haptic Active");
+                } else if (crosshairLiteBinding.type == audioProjectionType && type == audioProjectionType) {
+                    crosshairLiteBinding.builder.setContentText("SoundViz Active");
+                } else if (crosshairLiteBinding.type == audioProjectionType2 && type == audioProjectionType2) {
+                    crosshairLiteBinding.builder.setContentText("Haptic Active");
                 }
             } else if (type == audioProjectionType2) {
-                ((NotificationBuilder) crosshairLiteBinding.notificationBuilder).setText("SoundViz Active");
+                crosshairLiteBinding.builder.setContentText("SoundViz Active");
             } else if (type == audioProjectionType) {
-                ((NotificationBuilder) crosshairLiteBinding.notificationBuilder).setText("Haptic Active");
+                crosshairLiteBinding.builder.setContentText("Haptic Active");
             }
-            ((NotificationManager) crosshairLiteBinding.notificationManager).notify(104, ((NotificationBuilder) crosshairLiteBinding.notificationBuilder).build());
+            ((NotificationManager) crosshairLiteBinding.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(104, crosshairLiteBinding.builder.build());
         }
     }
 

@@ -27,7 +27,7 @@ import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.j_2;
 import com.google.android.gms.internal.play_billing.zzbe;
-import com.google.api.services.androidpublisher.model.SubscriptionPurchase;
+import billing.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class BillingListener implements PurchaseCallback {
     }
 
     @Override
-    public void onPurchaseFetched(SubscriptionPurchase subscription, String str) {
+    public void onPurchaseFetched(Subscription subscription, String str) {
         BillingActivity activity = this.activity;
         if (subscription != null) {
             int noValue = BillingActivity.NO_VALUE;

@@ -2,7 +2,7 @@ package app.billing2;
 
 import com.android.billingclient.api.i_2;
 import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ public final class PurchaseData {
     public final String type;
     public String purchaseToken;
     public final String orderId;
-    public k_2 details;
+    public ProductDetails details;
 
-    public PurchaseData(k_2 details) {
+    public PurchaseData(ProductDetails details) {
         this.details = details;
         this.sku = details.f;
         this.type = details.g;

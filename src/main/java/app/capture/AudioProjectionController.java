@@ -2,7 +2,7 @@ package app.capture;
 
 import app.audiocapture.AudioDataListener;
 import app.base.ByteArrayOps;
-import app.connection.ServiceConnectionAdapter;
+import connection.ServiceConnectionHandler;
 import app.projection.AudioProjectionType;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.content.Intent;
 import z.service.common.audio.AudioProjectionService;
 
 public final class AudioProjectionController extends ByteArrayOps implements AudioDataListener {
-    public final ServiceConnectionAdapter serviceConnection = new ServiceConnectionAdapter(this, 3);
+    public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 3);
     public Context context;
 
     @Override

@@ -98,7 +98,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                         return true;
                     }
                     if (action == 2) {
-                        app.screencast.PanelOverlayState overlay = (app.screencast.PanelOverlayState) target;
+                        overlay.PanelOverlayState overlay = (overlay.PanelOverlayState) target;
                         overlay.layoutParams.x = startX + (int) (event.getRawX() - touchX);
                         overlay.layoutParams.y = startY + (int) (event.getRawY() - touchY);
                         // The window is updated only while the panel is attached. The stored and
@@ -113,7 +113,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 // Reached only for action 0.
-                app.screencast.PanelOverlayState overlay = (app.screencast.PanelOverlayState) target;
+                overlay.PanelOverlayState overlay = (overlay.PanelOverlayState) target;
                 startX = overlay.layoutParams.x;
                 startY = overlay.layoutParams.y;
                 touchX = event.getRawX();

@@ -3,7 +3,7 @@ package app.crosshair;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.logging.Logger;
+import logging.Logger2;
 
 /**
  * type 0 drives a CrosshairLiteView, and any other value an AltPanelState.
@@ -39,10 +39,10 @@ public final class ClickListener implements View.OnClickListener {
          case 0: {
             CrosshairLiteView crosshairLiteView = (CrosshairLiteView) owner;
             // Moves are relative to the stored position read before the branch.
-            float storedX = crosshairLiteView.storedX;
-            float storedY = crosshairLiteView.storedY;
+            float storedX = crosshairLiteView.viewX;
+            float storedY = crosshairLiteView.viewY;
 
-            Logger.log("current x and y", crosshairLiteView.currentX + " " + crosshairLiteView.currentY);
+            Logger2.log("current x and y", crosshairLiteView.viewX + " " + crosshairLiteView.viewY);
 
             // Views are matched by id in this order, so the first branch with a matching id wins.
             if (v.getId() == centerView.getId()) {
@@ -106,8 +106,8 @@ public final class ClickListener implements View.OnClickListener {
          }
          default: {
             AltPanelState altPanelState = (AltPanelState) owner;
-            float storedX = altPanelState.storedX;
-            float storedY = altPanelState.storedY;
+            float storedX = altPanelState.viewX;
+            float storedY = altPanelState.viewY;
 
             // In this branch nothing is written to the stored position preferences.
             if (v.getId() == centerView.getId()) {

@@ -29,7 +29,7 @@ class ControlsClickListener : View.OnClickListener {
     }
 
     /**
-     * Mode 0 expects a PanelState and mode 1 an AltPanelState. Any other value runs the else
+     * Mode 0 expects a CrosshairLiteView and mode 1 an AltPanelState. Any other value runs the else
      * branch, which expects the mode-2 types.
      */
     constructor(
@@ -58,7 +58,7 @@ class ControlsClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val panelState = state as PanelState
+                val panelState = state as CrosshairLiteView
                 val crosshairView = target as ImageView
                 val toggleButton = toggleButton as AppCompatButton
                 val container = container as FrameLayout
@@ -67,7 +67,7 @@ class ControlsClickListener : View.OnClickListener {
                 // Branches are matched by view id in order, so the first matching id wins.
                 if (v.id == crosshairView.id) {
                     // Clicked on the crosshair view.
-                    wrapper?.resetAndRelease()
+                    wrapper?.releaseAnimator()
                 } else if (v.id == toggleButton.id) {
                     // Toggle between Position and Styles views.
                     container.removeAllViews()
@@ -76,13 +76,13 @@ class ControlsClickListener : View.OnClickListener {
                     // "Position", ignoring case, selects the style view.
                     if (buttonText.equals("Position", ignoreCase = true)) {
                         toggleButton.text = "Style"
-                        panelState.currentView = panelState.positionView
+                        panelState.currentPanel = panelState.positionPanel
                     } else {
                         toggleButton.text = "Position"
-                        panelState.currentView = panelState.styleView
+                        panelState.currentPanel = panelState.crosshairPanel
                     }
                     // Clearing the container first leaves the chosen view as its only child.
-                    container.addView(panelState.currentView)
+                    container.addView(panelState.currentPanel)
                 } else if (v.id == resetButton.id) {
                     // Reset all settings to default values.
                     panelState.crosshairAdapter?.apply {
@@ -90,20 +90,20 @@ class ControlsClickListener : View.OnClickListener {
                         notifyDataSetChanged()
                     }
                     panelState.colorAdapter?.apply {
-                        selectedColorPosition = 0
+                        selectedPosition = 0
                         notifyDataSetChanged()
                     }
                     // Defaults are size 20, alpha 255, a dpad step of 1 and position 0, 0.
-                    panelState.sizeSlider.setProgress(20f)
-                    panelState.alphaSlider.setProgress(255f)
+                    panelState.sizeSeekBar.setProgress(20f)
+                    panelState.opacitySeekBar.setProgress(255f)
                     panelState.settings.dpadStepsOffset = 1
                     // dpadSteps is copied from settings after the reset, so the label shows 1.
-                    panelState.dpadSteps = panelState.settings.dpadStepsOffset
+                    panelState.steps = panelState.settings.dpadStepsOffset
                     panelState.settings.x = 0f
                     panelState.settings.y = 0f
-                    panelState.valueLabel.text = panelState.dpadSteps.toString()
+                    panelState.stepsField.text = panelState.steps.toString()
                     // The wrapper is notified before the panel refreshes.
-                    wrapper?.onSettingsReset()
+                    wrapper?.resetPosition()
                     panelState.refresh()
                 }
             }
@@ -118,29 +118,29 @@ class ControlsClickListener : View.OnClickListener {
                 val wrapper = panelState.wrapper
                 if (v.id == crosshairView.id) {
                     // Clicked on the crosshair view.
-                    wrapper?.resetAndRelease()
+                    wrapper?.releaseAnimator()
                 } else if (v.id == toggleButton.id) {
                     // Toggle between Position and Styles views.
                     container.removeAllViews()
                     val buttonText = toggleButton.text.toString()
                     if (buttonText.equals("Position", ignoreCase = true)) {
                         toggleButton.text = "Style"
-                        panelState.currentView = panelState.positionView
+                        panelState.currentPanel = panelState.positionPanel
                     } else {
                         toggleButton.text = "Position"
-                        panelState.currentView = panelState.styleView
+                        panelState.currentPanel = panelState.stylePanel
                     }
-                    container.addView(panelState.currentView)
+                    container.addView(panelState.currentPanel)
                 } else if (v.id == resetButton.id) {
                     // Reset all settings to default values.
-                    panelState.sizeSlider.setProgress(20f)
-                    panelState.alphaSlider.setProgress(255f)
+                    panelState.sizeSeekBar.setProgress(20f)
+                    panelState.opacitySeekBar.setProgress(255f)
                     panelState.settings.dpadStepsOffset = 1
-                    panelState.dpadSteps = panelState.settings.dpadStepsOffset
+                    panelState.steps = panelState.settings.dpadStepsOffset
                     panelState.settings.x = 0f
                     panelState.settings.y = 0f
-                    panelState.valueLabel.text = panelState.dpadSteps.toString()
-                    wrapper?.onSettingsReset()
+                    panelState.stepsField.text = panelState.steps.toString()
+                    wrapper?.resetPosition()
                     panelState.refresh()
                 }
             }

@@ -3,7 +3,9 @@ package app.crosshair;
 import app.audiocapture.ActionReceiver;
 import dialogs.DialogHelper;
 import app.overlay.OverlayLayoutParams;
-import app.logging.Logger;
+import logging.Logger2;
+import ui.crosshair.ColorAdapter;
+import ui.crosshair.CrosshairAdapter;
 import crash.CrashReporter;
 import app.ui.listeners.NoOpTouchListener;
 import app.wrapper.ObjectWrapper;
@@ -26,7 +28,8 @@ public final class CrosshairOverlay {
    public final Context context;
    public final GameModeSettings settings;
    public Object owner;
-   public ObjectWrapper wrapper;
+   public ObjectWrapper overlayHost;
+   public final CrosshairPosition position;
    public WindowManager windowManager;
    public WindowManager.LayoutParams layoutParams;
    public CrosshairView crosshairView;
@@ -38,6 +41,7 @@ public final class CrosshairOverlay {
       ActionReceiver showHideCrosshairReceiver = new ActionReceiver(this, 2);
       this.context = context;
       this.settings = GameModeSettings.getInstance();
+      this.position = new CrosshairPosition(this.settings);
 
       // Check if we need to calculate screen width
       if (!settings.prefs.contains("panelCrosshairX")) {
@@ -143,7 +147,7 @@ public final class CrosshairOverlay {
          // 100 gives 0.65.
          float size2 = size * 65.0f / 100.0f;
          float scaleFactor = (size2) / 100.0f;
-         Logger.log("scaleFactor", String.valueOf(size));
+         Logger2.log("scaleFactor", String.valueOf(size));
 
          crosshairView.setScaleX(scaleFactor);
          crosshairView.setScaleY(scaleFactor);
@@ -160,13 +164,38 @@ public final class CrosshairOverlay {
 
       if (owner != null) {
          if (owner instanceof CrosshairLiteView) {
-            if (((CrosshairLiteView) owner).contentView != null)
-               ((CrosshairLiteView) owner).contentView.setVisibility(visibility);
+            if (((CrosshairLiteView) owner).root != null)
+               ((CrosshairLiteView) owner).root.setVisibility(visibility);
 
          } else if (owner instanceof AltPanelState) {
-            if (((AltPanelState) owner).panelView != null)
-               ((AltPanelState) owner).panelView.setVisibility(visibility);
+            if (((AltPanelState) owner).root != null)
+               ((AltPanelState) owner).root.setVisibility(visibility);
          }
+      }
+   }
+
+   /**
+    * The crosshair shape picked in the crosshair list (the first shape when none was picked).
+    */
+   public final int getCrosshairResource() {
+      int position = settings.prefs.getInt("selectedCrosshairPosition", 0);
+      return CrosshairAdapter.crosshairs[Math.max(0, Math.min(position, CrosshairAdapter.crosshairs.length - 1))];
+   }
+
+   /**
+    * The crosshair colour picked in the colour list (the first colour when none was picked).
+    */
+   public final int getCrosshairColor() {
+      int position = settings.prefs.getInt("selectedCrosshairColorPosition", 0);
+      return ColorAdapter.colors[Math.max(0, Math.min(position, ColorAdapter.colors.length - 1))];
+   }
+
+   /**
+    * Draws the given shape in the crosshair view, when there is one.
+    */
+   public final void setCrosshairResource(int resId) {
+      if (crosshairView != null) {
+         crosshairView.setVectorDrawable(resId);
       }
    }
 }

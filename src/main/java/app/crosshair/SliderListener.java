@@ -1,7 +1,7 @@
 package app.crosshair;
 
 import app.events.ProgressEvent;
-import app.logging.Logger;
+import logging.Logger2;
 import app.media.ActionRunnable;
 import app.overlay3.OverlayPanel;
 import views.ViewFinder;
@@ -65,8 +65,8 @@ public final class SliderListener extends ViewFinder {
             }
             break;
          case 2:
-            ((ClockOverlay) owner).rootView.setAlpha(0.4f + (0.1f * assignmentEvent.progress + 0.1f));
-            Logger.log("touchLockBright", String.valueOf(0.1f * assignmentEvent.progress + 0.1f));
+            ((ClockOverlay) owner).dimView.setAlpha(0.4f + (0.1f * assignmentEvent.progress + 0.1f));
+            Logger2.log("touchLockBright", String.valueOf(0.1f * assignmentEvent.progress + 0.1f));
             break;
          default:
             // Only user drags act here, not setProgress calls from code.
@@ -95,7 +95,7 @@ public final class SliderListener extends ViewFinder {
                      }
                   }
 
-                  Logger.log("brightness", String.valueOf(assignmentEvent.progress));
+                  Logger2.log("brightness", String.valueOf(assignmentEvent.progress));
                } else {
                   if (assignmentEvent.view.getId() == ((OverlayPanel) owner).opacitySeekBar.getId()) {
                      // This seek bar's progress is used directly as the music stream volume index.

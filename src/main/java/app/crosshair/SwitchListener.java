@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.res.DrawableLoader;
 import app.ui.binding.IndicatorSeekBarsBinding;
 import ui.crosshair.ColorAdapter;
-import ui.crosshair.CrosshairLiteAdapter;
+import ui.crosshair.CrosshairAdapter;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -50,7 +50,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                crosshairLiteView.wrapper.setAnimationEnabled(isChecked);
             }
 
-            CrosshairLiteAdapter crosshairLiteAdapter = crosshairLiteView.crosshairAdapter;
+            CrosshairAdapter crosshairLiteAdapter = crosshairLiteView.crosshairAdapter;
             crosshairLiteAdapter.selectionEnabled = isChecked;
             // Rows only pick up the new selectionEnabled once the adapter rebinds.
             crosshairLiteAdapter.notifyDataSetChanged();
@@ -193,9 +193,9 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                   if (isChecked) {
                      IndicatorSeekBarsBinding binding = IndicatorSeekBarsBinding.inflate(activity.getLayoutInflater());
                      // The preview seek bars are display-only.
-                     binding.sizeSeekBar.setEnabled(false);
-                     binding.opacitySeekBar.setEnabled(false);
-                     previewLayout = binding.root;
+                     binding.leftSeekBar.setEnabled(false);
+                     binding.rightSeekBar.setEnabled(false);
+                     previewLayout = binding.rootLayout;
                   } else {
                      previewLayout = activity.buildPreviewLayout();
                   }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import app.R;
 import z.activity.MainActivity;
 
 import app.audiocapture.ActionReceiver;
@@ -140,7 +141,7 @@ public class MainTabsFragment extends Fragment implements OptimizerEventListener
                     // Swiping between pages is turned off.
                     this.viewPager.setUserInputEnabled(false);
 
-                    tabLayout.a(new TabSelectionListener(this, 2));
+                    tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 2));
 
                     // Links the tabs to the pager.
                     ViewPager2 viewPager2 = this.viewPager;
@@ -161,14 +162,14 @@ public class MainTabsFragment extends Fragment implements OptimizerEventListener
                     // be retried.
                     mediator.attached = true;
 
-                    viewPager2.b(new TabPageCallback(layout));
-                    layout.a(new TabSelectionListener(viewPager2, 1));
+                    viewPager2.registerOnPageChangeCallback(new TabPageCallback(layout));
+                    layout.addOnTabSelectedListener(new TabSelectionListener(viewPager2, 1));
 
                     androidx.viewpager2.adapter.b_2 observer = new androidx.viewpager2.adapter.b_2(mediator, 1);
                     ((RecyclerView.Adapter) mediator.adapter).registerAdapterDataObserver(observer);
                     mediator.populateTabs();
 
-                    layout.m(viewPager2.getCurrentItem(), 0f, true, true, true);
+                    layout.setScrollPosition(viewPager2.getCurrentItem(), 0f, true, true);
 
                     fab.setOnClickListener(new ClickDispatcher(this, 1));
 

@@ -34,11 +34,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // BatterySettingsActivity — click listener on tempUnitLayout
-                String[] units = BatterySettingsActivity.TEMP_UNITS;
+                // BatterySettingsActivity — click listener on unitRow
+                String[] units = BatterySettingsActivity.temperatureUnits;
                 BatterySettingsActivity activity = (BatterySettingsActivity) target;
-                // Only clicks on tempUnitLayout open the dialog; other views are ignored.
-                if (v.getId() == activity.tempUnitLayout.getId()) {
+                // Only clicks on unitRow open the dialog; other views are ignored.
+                if (v.getId() == activity.unitRow.getId()) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity).setTitle("Select Temperature Unit");
                     // Preselects the stored unit index, or index 0 when none is saved.
                     builder.setSingleChoiceItems(units, activity.settings.prefs.getInt("panelMeterBatteryTempUnitIndex", 0), new SettingsClickListener(activity, 3));
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     fragment.handleActivityResult(18, pi);
                     break;
                 } else {
-                    int i = ScreencastService.serviceState;
+                    int i = ScreencastService.state;
                     // With a binder present, a running ScreencastService is stopped. Otherwise
                     // capture starts by the same route as the unbound case.
                     if (AccessibilityChecker.isServiceRunning(fragment.activity, ScreencastService.class)) {
@@ -95,18 +95,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // ScreenshotViewActivity — screen tap to toggle immersive mode
                 ScreenshotViewActivity activity2 = (ScreenshotViewActivity) target;
-                if (activity2.barsVisible) {
+                if (activity2.systemBarsVisible) {
                     // 8 is View.GONE and 0 is View.VISIBLE; both bars and the system bars switch
-                    // together with barsVisible.
-                    activity2.topBar.setVisibility(8);
-                    activity2.bottomBar.setVisibility(8);
-                    activity2.hideSystemBars(activity2.contentView);
-                    activity2.barsVisible = false;
+                    // together with systemBarsVisible.
+                    activity2.toolbar.setVisibility(8);
+                    activity2.contentLayout.setVisibility(8);
+                    activity2.hideSystemBars(activity2.root);
+                    activity2.systemBarsVisible = false;
                 } else {
-                    activity2.topBar.setVisibility(0);
-                    activity2.bottomBar.setVisibility(0);
-                    activity2.showSystemBars(activity2.contentView);
-                    activity2.barsVisible = true;
+                    activity2.toolbar.setVisibility(0);
+                    activity2.contentLayout.setVisibility(0);
+                    activity2.showSystemBars(activity2.root);
+                    activity2.systemBarsVisible = true;
                 }
                 break;
         }

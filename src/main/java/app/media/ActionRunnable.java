@@ -2,96 +2,40 @@ package app.media;
 
 import app.ui.IntentLaunchCallbacks;
 import ads.InterstitialManager;
-import analytics.AnalyticsCollector;
-import analytics.EventTime;
 
-import android.app.job.JobParameters;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.media.Image;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.provider.Settings;
-import android.util.Log;
-import android.view.Surface;
 import android.widget.Toast;
-
-import androidx.media3.extractor.metadata.icy.IcyHeaders;
 
 import app.billing.BillingUiCallbacks;
 import app.capture.ImageAvailableHandler;
 import app.capture.ScreenCaptureOverlay;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.material.textfield.TextInputLayout;
-import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
-import com.unity3d.services.ads.gmascar.models.BiddingSignals;
-import com.unity3d.services.ads.operation.show.ShowOperationState;
-
-import common.VideoSize;
-import components.LazySet;
-import components.OptionalProvider;
-import concurrent.CustomThreadFactory;
-import concurrent.DelegatingScheduledFuture;
-import controls.SliderChange;
-import crashlytics.CrashHandler;
-import crashlytics.CrashlyticsController;
-import crashlytics.CrashlyticsCore;
-import app.ui.listeners.DispatchingCallback;
-import extractor.SeekMap;
-import extractor.UnseekableSeekMap;
-import fonts.FontCallback;
-import futures.ResolvableFuture;
-import glview.SurfaceTextureView;
-import holders.ResolverHolder;
+import app.events.ProgressEvent;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import holders.AnimationHolder;
 import icmp.PingUtils;
-import inject.DeferredHandler;
-import inject.Provider;
-
-import io.appmetrica.analytics.impl.E0_2;
-import io.appmetrica.analytics.impl.q0_2;
-import io.appmetrica.analytics.impl.r4_2;
-import io.appmetrica.analytics.plugins.PluginErrorDetails;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.Date;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 
 import mediaevents.EventRunnable;
 import options.PingOptions;
 import app.overlay3.OverlayPanel;
-import pairs.PairConsumer;
-import pairs.ValuePair;
 import app.ping.PingCallback;
 import app.ping.PingErrorRunnable;
 import app.ping.PingResult;
 import app.ping.Pinger;
-import player.ComponentListener;
-import player.DecoderCounters;
-import player.PlayerImpl;
-import player.VideoSizeChangedEvent;
-import reports.SessionReportingCoordinator;
-import resolver.FutureHolder;
-import runtime.TransportContext;
-import runtime.TransportRuntime;
-import sending.ReportQueue;
 import app.crosshair.SliderListener;
 import appbar.ToolbarBinding;
-import transport.Priority;
-import transportdata.TransportInfo;
-import util.Util;
 import validation.AsyncValidator;
-import video.VideoEventDispatcher;
 
 import z.activity.MainActivity;
 import z.service.netoptimizer.ping.PingStats;
@@ -115,132 +59,9 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
-            case 0:
-                ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) this.target;
-                IcyHeaders icyHeaders = mediaPeriod.icyHeaders;
-                SeekMap seekMap = (SeekMap) this.argument;
-                // When ICY headers are present, an unseekable map is installed. The duration is
-                // still read from the given map.
-                mediaPeriod.seekMap = icyHeaders == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L);
-                mediaPeriod.durationUs = seekMap.getDurationUs();
-                // Live is set only when no length is known and the map reports that same constant
-                // as its duration.
-                mediaPeriod.isLive = !mediaPeriod.isLengthKnown && seekMap.getDurationUs() == -9223372036854775807L;
-                mediaPeriod.dataType = mediaPeriod.isLive ? 7 : 1;
-                // A period that is already prepared only notifies its listener. Otherwise this may
-                // complete preparation.
-                if (mediaPeriod.prepared) {
-                    mediaPeriod.listener.onSourceInfoRefreshed(mediaPeriod.durationUs, seekMap.isSeekable(), mediaPeriod.isLive);
-                    return;
-                } else {
-                    mediaPeriod.maybeFinishPrepare();
-                    return;
-                }
-            case 1:
-                ValuePair valuePair = (ValuePair) this.argument;
-                ((PairConsumer) this.target).accept(valuePair.first, valuePair.second);
-                return;
             case 2:
                 ((FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
-            case 3:
-                int jobSchedulerState = JobInfoSchedulerService.b;
-                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
-                return;
-            case 4:
-                VideoEventDispatcher videoDispatcher = (VideoEventDispatcher) this.target;
-                int sdkInt = Util.SDK_INT;
-                PlayerImpl player = videoDispatcher.listener.player;
-                VideoSize videoSize = (VideoSize) this.argument;
-                player.videoSize = videoSize;
-                player.listeners.sendEvent(25, new VideoSizeChangedEvent(videoSize));
-                return;
-            case 5:
-                VideoEventDispatcher disabledDispatcher = (VideoEventDispatcher) this.target;
-                DecoderCounters decoderCounters = (DecoderCounters) this.argument;
-                // Taking the lock makes the latest counter values visible to this thread.
-                synchronized (decoderCounters) {
-                }
-                ComponentListener componentListener = disabledDispatcher.listener;
-                int sdkVersion = Util.SDK_INT;
-                AnalyticsCollector analyticsCollector = componentListener.player.analyticsCollector;
-                EventTime eventTime = analyticsCollector.generateEventTime(analyticsCollector.periodQueueTracker.playingMediaPeriod);
-                analyticsCollector.sendEvent(eventTime, 1020, new DispatchingCallback(eventTime, decoderCounters, 4));
-                return;
-            case 6:
-                SurfaceTextureView surfaceView = (SurfaceTextureView) this.target;
-                SurfaceTexture oldSurfaceTexture = surfaceView.surfaceTexture;
-                Surface oldSurface = surfaceView.surface;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                Surface surface = new Surface(surfaceTexture);
-                surfaceView.surfaceTexture = surfaceTexture;
-                surfaceView.surface = surface;
-                // Every listener is switched to the new surface before the old texture and surface
-                // are released.
-                for (ComponentListener listener : (CopyOnWriteArrayList<ComponentListener>) surfaceView.listeners) {
-                    listener.player.setVideoOutput(surface);
-                }
-                if (oldSurfaceTexture != null) {
-                    oldSurfaceTexture.release();
-                }
-                if (oldSurface != null) {
-                    oldSurface.release();
-                    return;
-                }
-                return;
-            case 7:
-                OptionalProvider optionalProvider = (OptionalProvider) this.target;
-                Provider provider = (Provider) this.argument;
-                // A second call to provide fails before any state changes.
-                if (optionalProvider.delegate != OptionalProvider.EMPTY_PROVIDER) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                DeferredHandler deferredHandler;
-                // The handler is swapped out and the delegate set under the lock, but handle runs
-                // outside it.
-                synchronized (optionalProvider) {
-                    deferredHandler = optionalProvider.handler;
-                    optionalProvider.handler = null;
-                    optionalProvider.delegate = provider;
-                }
-                deferredHandler.handle(provider);
-                return;
-            case 8:
-                LazySet lazySet = (LazySet) this.target;
-                Provider setProvider = (Provider) this.argument;
-                synchronized (lazySet) {
-                    // Until the real set exists, providers are queued. After that, each value is
-                    // fetched and added right away.
-                    if (lazySet.actualSet == null) {
-                        lazySet.providers.add(setProvider);
-                        return;
-                    }
-                    lazySet.actualSet.add(setProvider.get());
-                    return;
-                }
-            case 9:
-                CustomThreadFactory threadFactory = (CustomThreadFactory) this.target;
-                // The priority and policy apply to the calling thread before the wrapped task
-                // runs.
-                android.os.Process.setThreadPriority(threadFactory.priority);
-                StrictMode.ThreadPolicy threadPolicy = threadFactory.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                ((Runnable) this.argument).run();
-                return;
-            case 10:
-                Callable callable = (Callable) this.target;
-                ResolvableFuture future = (DelegatingScheduledFuture) ((FutureHolder) this.argument).future;
-                try {
-                    // The callable's result or exception always completes the future; nothing is
-                    // thrown out of run.
-                    future.set(callable.call());
-                    return;
-                } catch (Exception e) {
-                    future.setException(e);
-                    return;
-                }
             case 11:
                 MainActivity mainActivity = (MainActivity) this.target;
                 InterstitialManager interstitialManager = mainActivity.adLoader;
@@ -260,33 +81,6 @@ public final class ActionRunnable implements Runnable {
                         toolbarBinding.onBeforeLaunch();
                     }
                     mainActivity.startActivity(intent);
-                }
-                return;
-            case 12:
-                ((CrashlyticsController) this.target).setFlag((String) this.argument, Boolean.FALSE);
-                return;
-            case 13:
-                CrashlyticsController controller = ((CrashlyticsCore) this.target).controller;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashHandler crashHandler = controller.crashHandler;
-                // Nothing is written while the crash handler is busy with an exception, or when no
-                // session is open.
-                if (crashHandler == null || !crashHandler.isHandlingException.get()) {
-                    // Crash events use whole seconds; for example, 12345 ms becomes 12 s.
-                    long timestampSeconds = currentTimeMillis / 1000;
-                    String sessionId = controller.getCurrentSessionId();
-                    if (sessionId == null) {
-                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
-                        return;
-                    }
-                    SessionReportingCoordinator coordinator = controller.sessionReportingCoordinator;
-                    String message = "Persisting non-fatal event for session ".concat(sessionId);
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                        Log.v("FirebaseCrashlytics", message, null);
-                    }
-                    coordinator.persistEvent((Exception) this.argument, thread, sessionId, "error", timestampSeconds, false);
-                    return;
                 }
                 return;
             case 14:
@@ -410,69 +204,17 @@ public final class ActionRunnable implements Runnable {
             case 19:
                 ((PingCallback) this.target).onResult((PingStats) this.argument);
                 return;
-            case 20:
-                ReportQueue reportQueue = (ReportQueue) this.target;
-                try {
-                    TransportInfo transportInfo = reportQueue.transportInfo;
-                    Priority priority = Priority.HIGHEST;
-                    TransportContext transportContext = ((TransportContext) transportInfo.transportContext).withPriority(priority);
-                    TransportRuntime.getInstance().uploader.logAndUpdateState(transportContext, 1);
-                } catch (Exception ignored) {
-                }
-                ((CountDownLatch) this.argument).countDown();
-                return;
-            case 21:
-                Runnable runnable = (Runnable) this.argument;
-                androidx.appcompat.app.o_2 serialExecutor = (androidx.appcompat.app.o_2) this.target;
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    // a() runs even when the task throws.
-                    serialExecutor.a();
-                }
             case 22:
-                ResolverHolder resolverHolder = ((OverlayPanel) ((SliderListener) this.target).owner).resolverHolder;
+                AnimationHolder resolverHolder = ((OverlayPanel) ((SliderListener) this.target).owner).resolverHolder;
                 if (resolverHolder != null) {
                     // Maps the slider percentage onto the 0..255 brightness range.
-                    int brightness = (int) ((((SliderChange) this.argument).value / 100.0f) * 255.0f);
+                    int brightness = (int) ((((ProgressEvent) this.argument).value / 100.0f) * 255.0f);
                     if (brightness >= 0 && brightness <= 255) {
-                        Settings.System.putInt((ContentResolver) resolverHolder.value, "screen_brightness", brightness);
+                        Settings.System.putInt((ContentResolver) resolverHolder.resolver, "screen_brightness", brightness);
                         return;
                     }
                     return;
                 }
-                return;
-            case 23:
-                Object[] formatArgs = new Object[1];
-                com.google.android.material.datepicker.h textWatcher = (com.google.android.material.datepicker.h) this.target;
-                TextInputLayout textInputLayout = textWatcher.b;
-                Context context = textInputLayout.getContext();
-                String string = context.getString(2131952072);
-                String formatLine = String.format(context.getString(2131952074), ((String) this.argument).replace(' ', '\u00a0'));
-                String exampleTemplate = context.getString(2131952073);
-                Date date = new Date(com.google.android.material.datepicker.G_2.f().getTimeInMillis());
-                formatArgs[0] = textWatcher.d.format(date).replace(' ', '\u00a0');
-                textInputLayout.setError(string + "\n" + formatLine + "\n" + String.format(exampleTemplate, formatArgs));
-                textWatcher.a();
-                return;
-            case 24:
-                BiddingBaseManager.a((BiddingBaseManager) this.target, (BiddingSignals) this.argument);
-                return;
-            case 25:
-                BiddingBaseManager.b((BiddingBaseManager) this.target, (String) this.argument);
-                return;
-            case 26:
-                ShowOperationState.b((ShowOperationState) this.target, (String) this.argument);
-                return;
-            case 27:
-                ShowOperationState.d((ShowOperationState) this.target, (UnityAds.UnityAdsShowCompletionState) this.argument);
-                return;
-            case 28:
-                E0_2.a((E0_2) this.target, (PluginErrorDetails) this.argument);
-                return;
-            default:
-                ((q0_2) this.target).a((r4_2) this.argument);
                 return;
         }
     }

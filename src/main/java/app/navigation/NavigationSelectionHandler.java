@@ -10,8 +10,9 @@ import com.google.android.material.navigation.NavigationBarView;
 import z.activity.MainActivity;
 
 /**
- * The bottom navigation's listener: each item shows its page of the pager and names it in the
- * toolbar. The pager index of each item is its position in itemIds.
+ * The bottom navigation's listener: each item shows its page of the pager, names it in the toolbar
+ * and makes it the activity's current page. The pager index of each item is its position in
+ * itemIds.
  */
 public final class NavigationSelectionHandler implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
@@ -38,15 +39,23 @@ public final class NavigationSelectionHandler implements NavigationBarView.OnIte
         if (itemId == ids[0]) {
             section.setText("Launcher");
             viewPager.setCurrentItem(0, false);
+            this.activity.currentPage = this.activity.mainFragment;
         } else if (itemId == ids[1]) {
             section.setText("Recorder");
             viewPager.setCurrentItem(1, false);
+            this.activity.currentPage = this.activity.panelFragment;
         } else if (itemId == ids[2]) {
             section.setText("Activity");
             viewPager.setCurrentItem(2, false);
+            // The activity page reloads its usage list before it becomes current.
+            if (this.activity.overlayManager != null) {
+                this.activity.overlayManager.onResume();
+            }
+            this.activity.currentPage = this.activity.overlayManager;
         } else if (itemId == ids[3]) {
             section.setText("Mode");
             viewPager.setCurrentItem(3, false);
+            this.activity.currentPage = this.activity.controlPanel;
         } else {
             return false;
         }

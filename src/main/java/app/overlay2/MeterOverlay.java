@@ -12,7 +12,7 @@ import logging.Logger2;
 
 import app.overlay.OverlayLayoutParams;
 
-import screen.ScreenHelper;
+import app.collect.Dimens;
 
 import app.GameModeSettings;
 
@@ -41,7 +41,7 @@ public final class MeterOverlay {
     public LayoutInflater inflater;
     public WindowManager.LayoutParams layoutParams;
     public WindowManager windowManager;
-    public M1.a_2 binding;
+    public androidx.viewbinding.ViewBinding binding;
 
     public GameModeSettings settings;
     public boolean isShowing;
@@ -170,7 +170,7 @@ public final class MeterOverlay {
 
         // Falls back to x 0 and a y taken from the screen helper when no position has been saved.
         int x = settings.prefs.getInt("controlPanelMeter_x", 0);
-        int defaultY = ScreenHelper.getDefaultY(context);
+        int defaultY = Dimens.getScreenHeight(context);
         int y = settings.prefs.getInt("controlPanelMeter_y", defaultY);
 
         layoutParams = OverlayLayoutParams.create(x, y);

@@ -52,7 +52,7 @@ public final class FrameMetricsCallback implements Choreographer.FrameCallback {
                     overlayPanel.hintLabel.setText(String.format("%.2f", Float.valueOf(fps)));
 
                     MeterOverlay meterOverlay = overlayPanel.overlayManager;
-                    if (meterOverlay != null && (meterOverlay.overlayView != null ? meterOverlay.shown : false)) {
+                    if (meterOverlay != null && (meterOverlay.rootView != null ? meterOverlay.isShowing : false)) {
                         String fpsStr = String.format("%.0f", Float.valueOf(fps));
                         TextView textView = meterOverlay.fpsText;
                         if (textView != null) {

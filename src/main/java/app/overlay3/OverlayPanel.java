@@ -55,7 +55,10 @@ import app.overlay2.MeterOverlay;
 import app.panel.ControlPanelClickListener;
 import app.panel.TaggedHolder;
 
-import receivers.StatusReceiver;
+import app.audiocapture.ActionReceiver;
+import app.label.ScreenCapture;
+import app.ui.overlay.ClockOverlay;
+import audio.AudioHolder;
 
 import recorder.ScreenRecorder;
 
@@ -75,8 +78,8 @@ public final class OverlayPanel {
     /**
      * Static, so every instance shares it.
      */
-    public static Intent savedIntent;
-    public ImageView expandIcon;
+    public static Intent stickyIntent;
+    public ImageView brightnessIcon;
     public float lastTouchX;
     public LinearLayout rotationLockLayout;
     public ConstraintLayout rootLayout;
@@ -85,39 +88,39 @@ public final class OverlayPanel {
     public IndicatorSeekBar opacitySeekBar;
     public Handler uiHandler;
     public ImageView autoBrightnessButton;
-    public ImageView opacityButton;
+    public ImageView autoBrightnessOffButton;
     public LinearLayout collapsedInfo;
     public LinearLayout panelContainer;
-    public TextView statusText;
-    public TextView statusTitleText;
-    public TextView statusDetailText;
-    public TextView statusExtraText;
+    public TextView valueLabel;
+    public TextView titleLabel;
+    public TextView detailLabel;
+    public TextView hintLabel;
     public GestureDetector gestureDetector;
     public ByteArrayOps touchHandler;
     public ViewGroup collapsedContainer;
     public PanelController panelController;
     public ImageView killSwitchButton;
-    public ImageView screencastButton;
+    public ImageView cameraButton;
     public AnimationHolder resolverHolder;
     public ImageView crosshairButton;
-    public ImageView netOptimizerButton;
+    public ImageView screencastButton;
     public FrameLayout rootFrame;
-    public ImageView touchLockButton;
+    public ImageView netButton;
     public ImageView soundButton;
     public ImageView volumeButton;
     public ImageView toggleIcon;
     public TextView soundLabel;
     public TextView volumeLabel;
     public HapticController hapticController;
-    public TextView noAlertsLabel;
-    public ImageView rotationLockButton;
-    public int lastLevel;
-    public ImageView noAlertsButton;
+    public TextView screencastLabel;
+    public ImageView overlayButton;
+    public int displayOffset;
+    public ImageView micButton;
     public String currentPackage;
-    public ImageView meterButton;
-    public ImageView reduceLagButton;
-    public final PanelUpdater panelUpdater = new PanelUpdater(this, 0);
-    public final StatusReceiver statusReceiver = new StatusReceiver(this, 8);
+    public ImageView rotationButton;
+    public ImageView gameButton;
+    public final PanelCallbacks updateRunnable = new PanelCallbacks(this, 0);
+    public final ActionReceiver statusReceiver = new ActionReceiver(this, 8);
     public WindowManager windowManager = null;
     public WindowManager overlayWindowManager = null;
     public WindowManager.LayoutParams layoutParams = null;
@@ -128,10 +131,10 @@ public final class OverlayPanel {
     public TaggedHolder crosshairController = null;
     public boolean killSwitchEnabled = false;
     public boolean reduceLagEnabled = false;
-    public boolean meterInfoEnabled = false;
+    public boolean meterActive = false;
     public boolean crosshairEnabled = false;
     public boolean crosshairLiteEnabled = false;
-    public boolean noAlertsEnabled = false;
+    public boolean touchLockEnabled = false;
     public boolean ignoreTouch = false;
     public boolean screencastRunning = false;
     public boolean netOptimizerPending = false;
@@ -141,13 +144,20 @@ public final class OverlayPanel {
     public boolean panelClosed = true;
     public boolean dragging = false;
     public boolean panelPinned = false;
-    public boolean touchLockActive = false;
+    public boolean touchLocked = false;
     public boolean rotationLockMode = false;
     public boolean rotationLockForce = false;
     public boolean crosshairVisible = false;
-    public boolean audioProjectionActive = false;
+    public boolean soundVizActive = false;
     public boolean netOptimizerConnected = false;
-    public boolean mediaProjectionActive = false;
+    public boolean animating = false;
+    public boolean autoBrightness = false;
+    public boolean rotationLockEnabled = false;
+    public boolean hiddenByUser = false;
+    public boolean netOptimizerActive = false;
+    public ClockOverlay floatingMenu;
+    public AudioHolder flingHelper;
+    public ScreenCapture screenCapture;
     public PanelJob pendingJob = null;
     public Handler mainHandler = new Handler();
     public PanelState panelState = null;
@@ -168,13 +178,13 @@ public final class OverlayPanel {
     public FrameMetricsCallback frameCallback = new FrameMetricsCallback(this, 0);
     public final int[] iconResIds = {2131231410, 2131231411, 2131231412, 2131231413};
     public int iconIndex = 0;
-    public Context context;
+    public Context appContext;
 
     /**
      * Views are not bound here; bindViews must run before any show, hide or layout call.
      */
     public OverlayPanel(Context appContext) {
-        this.context = appContext;
+        this.appContext = appContext;
     }
 
     /**
@@ -466,29 +476,29 @@ public final class OverlayPanel {
 
         this.rootLayout = content;
         this.autoBrightnessButton = autoBrightness;
-        this.opacityButton = opacity;
-        this.expandIcon = expand;
+        this.autoBrightnessOffButton = opacity;
+        this.brightnessIcon = expand;
         this.brightnessSeekBar = brightnessBar;
         this.opacitySeekBar = opacityBar;
-        this.statusText = status;
-        this.statusDetailText = detail;
-        this.statusExtraText = extra;
-        this.statusTitleText = title;
+        this.valueLabel = status;
+        this.detailLabel = detail;
+        this.hintLabel = extra;
+        this.titleLabel = title;
         this.killSwitchButton = killSwitch;
-        this.screencastButton = screencast;
+        this.cameraButton = screencast;
         this.crosshairButton = crosshair;
-        this.netOptimizerButton = netOptimizer;
-        this.touchLockButton = touchLock;
+        this.screencastButton = netOptimizer;
+        this.netButton = touchLock;
         this.soundButton = sound;
         this.soundLabel = soundText;
         this.volumeButton = volume;
         this.volumeLabel = volumeText;
         this.rotationLockLayout = rotationLock;
-        this.rotationLockButton = rotationLockImage;
-        this.noAlertsButton = noAlerts;
-        this.noAlertsLabel = noAlertsText;
-        this.meterButton = meter;
-        this.reduceLagButton = reduceLag;
+        this.overlayButton = rotationLockImage;
+        this.micButton = noAlerts;
+        this.screencastLabel = noAlertsText;
+        this.rotationButton = meter;
+        this.gameButton = reduceLag;
         this.collapsedInfo = handle;
         this.panelContainer = panelLayout;
 
@@ -517,10 +527,10 @@ public final class OverlayPanel {
         this.rootFrame.addView(this.panelContainer);
         this.killSwitchEnabled = this.settingsHelper.prefs.getBoolean("enablePanelKillSwitch", true);
         this.reduceLagEnabled = this.settingsHelper.prefs.getBoolean("enablePanelReduceLag", false);
-        this.meterInfoEnabled = this.settingsHelper.prefs.getBoolean("enablePanelMeterInfo", false);
+        this.meterActive = this.settingsHelper.prefs.getBoolean("enablePanelMeterInfo", false);
         this.crosshairEnabled = this.settingsHelper.prefs.getBoolean("controlPanelEnableCrosshairControls", false);
         this.crosshairLiteEnabled = this.settingsHelper.prefs.getBoolean("panelEnableCrosshairLite", false);
-        this.noAlertsEnabled = this.settingsHelper.prefs.getBoolean("controlPanelEnableNoAlerts", false);
+        this.touchLockEnabled = this.settingsHelper.prefs.getBoolean("controlPanelEnableNoAlerts", false);
         // This only sets the flag and does not show or hide anything here.
         this.panelClosed = this.settingsHelper.prefs.getBoolean("controlPanelClose", true);
         int screencastState = ScreencastService.state;
@@ -542,18 +552,19 @@ public final class OverlayPanel {
         final ControlPanelClickListener viewOnClickListener = new ControlPanelClickListener(4, this, context);
         this.killSwitchButton.setOnClickListener(viewOnClickListener);
         this.autoBrightnessButton.setOnClickListener(viewOnClickListener);
-        this.opacityButton.setOnClickListener(viewOnClickListener);
-        this.screencastButton.setOnClickListener(viewOnClickListener);
+        this.autoBrightnessOffButton.setOnClickListener(viewOnClickListener);
+        this.cameraButton.setOnClickListener(viewOnClickListener);
         this.crosshairButton.setOnClickListener(viewOnClickListener);
-        this.netOptimizerButton.setOnClickListener(viewOnClickListener);
-        this.touchLockButton.setOnClickListener(viewOnClickListener);
+        this.screencastButton.setOnClickListener(viewOnClickListener);
+        this.netButton.setOnClickListener(viewOnClickListener);
         this.soundButton.setOnClickListener(viewOnClickListener);
         this.volumeButton.setOnClickListener(viewOnClickListener);
-        this.rotationLockButton.setOnClickListener(viewOnClickListener);
-        this.noAlertsButton.setOnClickListener(viewOnClickListener);
-        this.meterButton.setOnClickListener(viewOnClickListener);
-        this.reduceLagButton.setOnClickListener(viewOnClickListener);
+        this.overlayButton.setOnClickListener(viewOnClickListener);
+        this.micButton.setOnClickListener(viewOnClickListener);
+        this.rotationButton.setOnClickListener(viewOnClickListener);
+        this.gameButton.setOnClickListener(viewOnClickListener);
         this.collapsedInfo.setOnClickListener(viewOnClickListener);
+        this.brightnessIcon.setOnClickListener(viewOnClickListener);
         int sdk = Build.VERSION.SDK_INT;
         // Grey out the controls that need Android 10 or later
         if (sdk < 29) {
@@ -576,7 +587,8 @@ public final class OverlayPanel {
         intentFilter.addAction("action_overlay_crosshair_visibility_status");
         intentFilter.addAction("action_overlay_touchLock_status");
         intentFilter.addAction("actionScreencastStatus");
-        intentFilter.addAction("com.devayulabs.game.ACTION_MEDIA_PROJECTION_STATUS");
+        intentFilter.addAction("com.samplestudio.game.ACTION_MEDIA_PROJECTION_STATUS");
+        intentFilter.addAction("com.samplestudio.game.ACTION_VPN_DIALOG");
         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
         intentFilter.addAction("actionNetOptimizerStatus");
         intentFilter.addAction("actionNetOptimizerStatusConnection");
@@ -596,8 +608,8 @@ public final class OverlayPanel {
      * position 2 adjust it through the top and bottom offset settings, and any other position
      * gives -1.
      */
-    public final int getPanelOffsetY(int position) {
-        int offset = Dimens.getStatusBarHeight(this.context);
+    public final int getAdjustedValue(int position) {
+        int offset = Dimens.getStatusBarHeight(this.appContext);
         if (this.panelMode == 1) {
             if (position == 1) {
                 offset = this.settingsHelper.topPanelOffset(offset);
@@ -657,14 +669,14 @@ public final class OverlayPanel {
         if (state != 0) {
             if (state == 1 && this.frameCallback != null) {
                 final MeterOverlay meter = this.overlayManager;
-                if (meter != null && (meter.overlayView == null || !meter.hidden)) {
+                if (meter != null && (meter.rootView == null || meter.isShowing)) {
                     Choreographer.getInstance().removeFrameCallback(this.frameCallback);
                 }
             }
             return;
         }
         final MeterOverlay meter = this.overlayManager;
-        if (meter != null && (meter.overlayView == null || !meter.hidden)) {
+        if (meter != null && (meter.rootView == null || meter.isShowing)) {
             Choreographer.getInstance().postFrameCallback(this.frameCallback);
         }
     }
@@ -677,7 +689,7 @@ public final class OverlayPanel {
      * overlaps.
      */
     public final boolean isOverlapping(final int y) {
-        final WindowManager manager = (WindowManager)this.context.getSystemService("window");
+        final WindowManager manager = (WindowManager)this.appContext.getSystemService("window");
         final DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
         final int halfHeight = outMetrics.heightPixels / 2;
@@ -708,21 +720,21 @@ public final class OverlayPanel {
     public final void setAutoBrightness(final boolean enabled) {
         // Without WRITE_SETTINGS access, only the button's look changes and no system setting is
         // written.
-        if (!Settings.System.canWrite(this.context)) {
+        if (!Settings.System.canWrite(this.appContext)) {
             this.autoBrightnessButton.setBackgroundResource(2131230870);
-            this.autoBrightnessButton.setColorFilter(this.context.getColor(2131099860));
+            this.autoBrightnessButton.setColorFilter(this.appContext.getColor(2131099860));
         }
         else if (!enabled) {
             this.autoBrightnessButton.setBackgroundResource(0);
             this.autoBrightnessButton.setColorFilter(-1);
-            // resolverHolder.target must already hold a ContentResolver here; any other type fails
+            // resolverHolder.resolver must already hold a ContentResolver here; any other type fails
             // the cast.
-            Settings.System.putInt((ContentResolver)this.resolverHolder.target, "screen_brightness_mode", 1);
+            Settings.System.putInt((ContentResolver)this.resolverHolder.resolver, "screen_brightness_mode", 1);
         }
         else {
             this.autoBrightnessButton.setBackgroundResource(2131230870);
-            this.autoBrightnessButton.setColorFilter(this.context.getColor(2131099708));
-            Settings.System.putInt((ContentResolver)this.resolverHolder.target, "screen_brightness_mode", 0);
+            this.autoBrightnessButton.setColorFilter(this.appContext.getColor(2131099708));
+            Settings.System.putInt((ContentResolver)this.resolverHolder.resolver, "screen_brightness_mode", 0);
         }
     }
 
@@ -747,7 +759,7 @@ public final class OverlayPanel {
         if (this.collapsedContainer.isAttachedToWindow()) {
             final ViewManager manager = this.overlayWindowManager;
             final ViewGroup collapsed = this.collapsedContainer;
-            final Context appContext = this.context;
+            final Context appContext = this.appContext;
             final WindowManager.LayoutParams collapsedParams = new WindowManager.LayoutParams(-2, -2, 2038, 67336, -3);
             collapsedParams.gravity = 8388659;
             collapsedParams.x = 0;

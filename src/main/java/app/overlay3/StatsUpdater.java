@@ -67,7 +67,7 @@ public final class StatsUpdater implements Runnable {
                 double ramUsedPercent = ((memoryInfo.totalMem - memoryInfo.availMem) / (double) memoryInfo.totalMem) * 100.0d;
                 MeterOverlay meterOverlay = overlayPanel.overlayManager;
                 // Meter views are updated only while the overlay view exists and is shown.
-                if (meterOverlay != null && (meterOverlay.overlayView != null ? meterOverlay.shown : false)) {
+                if (meterOverlay != null && (meterOverlay.rootView != null ? meterOverlay.isShowing : false)) {
                     TextView textView2 = meterOverlay.cpuText;
                     if (textView2 != null) {
                         textView2.setText(str);
@@ -124,9 +124,9 @@ public final class StatsUpdater implements Runnable {
                         }
                     }
 
-                    if (overlayPanel.clockEnabled) {
+                    if (overlayPanel.touchLocked) {
                         ClockOverlay clockOverlay = overlayPanel.floatingMenu;
-                        if (clockOverlay != null && clockOverlay.isVisible) {
+                        if (clockOverlay != null && clockOverlay.isShowing) {
                             clockOverlay.showStatus(overlayPanel.displayOffset, overlayPanel.currentPackage);
                         }
                     }

@@ -42,29 +42,31 @@ import dialogs.OptionPickerDialog;
 import app.callback.DialogCallback;
 import app.capture.AudioProjectionController;
 import app.capture.ScreenCaptureOverlay;
-import app.color.ColorMath;
+import androidx.core.graphics.ColorUtils;
 import app.colorpicker.ChoiceAdapter;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.OptionDialogBuilder;
 import app.base.ByteArrayOps;
 import views.ViewFinder;
-import app.compat.CompatHelper;
+import compat.BarsController;
+import dialogs.DialogHelper;
 import app.overlay3.OverlayPanel;
 import app.crosshair.AltPanelState;
 import app.crosshair.ControlsClickListener;
 import app.crosshair.CrosshairLiteView;
 import app.crosshair.CrosshairOverlay;
 import app.crosshair.CrosshairTouchListener;
-import app.crosshair.PositionClickListener;
+import app.crosshair.ClickListener;
+import app.crosshair.SliderListener;
 import app.crosshair.SeekListener;
 import ui.crosshair.SelectionListener;
 import app.crosshair.SwitchListener;
 import ui.crosshair.CrosshairAdapter;
-import app.crosshair.adapter.CrosshairColorAdapter;
+import ui.crosshair.ColorAdapter;
 import panelbinding.CrosshairLiteBinding;
 import callbacks.Delegate;
 import app.dialog.AppPickerDialogFragment;
-import app.display.ViewFlags;
+import compat.AndroidCompat;
 import app.ui.listeners.EngineColorListener;
 import app.framebinding.FrameStyleBinding;
 import app.screencast.StorageOptionAdapter;
@@ -73,10 +75,10 @@ import app.gamemode.GameModeFragment;
 import haptic.HapticController;
 import app.helper.ViewHelper;
 import app.iconbinding.IconRowBinding;
-import app.insets.InsetsHolder;
-import app.insets.ViewInsets;
+import compat.ContentCommitter;
+import app.wrapper.ObjectWrapper;
 import app.overlay.OverlayLayoutParams;
-import app.log.Logger;
+import logging.Logger2;
 import app.mediaoptions.FeatureDialogLauncher;
 import app.overlay2.MeterOverlay;
 import app.ui.netoptimizer.NetOptimizerFragment;
@@ -87,11 +89,11 @@ import app.purchase.DialogFragmentBase;
 import screencast.dialog.ScreencastQualityDialog;
 import app.audiocapture.ActionReceiver;
 import app.drarario.tasks.RecorderTask;
-import app.res.Drawables;
+import app.res.DrawableLoader;
 import app.rewards.GameFeature;
 import app.label.ScreenCapture;
 import audio.AudioController;
-import app.screenshot.ScreenshotTaskCallback;
+import content.ContentInfoBuilderApi31;
 import recorder.ScreenRecorder;
 import storage.ScreenshotItem;
 import app.storageoptions.FeatureDialog;
@@ -172,7 +174,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
         // is compared.
         panel.getClass();
         Context appContext = (Context) this.context;
-        if (v2.getId() == panel.toggleButton.getId()) {
+        if (v2.getId() == panel.killSwitchButton.getId()) {
             // setPackage limits the broadcast to this app's own receivers, so other apps never see
             // the dismiss action.
             appContext.sendBroadcast(new Intent("dismiss_control_panel").setPackage(appContext.getPackageName()));
@@ -252,20 +254,20 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 if (meterOverlay.windowManager != null) {
                     // The position is computed once per overlay instance. The saved x defaults to
                     // 0 and the saved y to the value of Dimens.getScreenHeight.
-                    if (meterOverlay.position == null) {
+                    if (meterOverlay.layoutParams == null) {
                         int savedX = meterOverlay.settings.prefs.getInt("controlPanelMeter_x", 0);
                         GameModeSettings meterSettings = meterOverlay.settings;
                         int defaultY = Dimens.getScreenHeight(meterOverlay.context);
-                        meterOverlay.position = OverlayLayoutParams.createPosition(savedX,
+                        meterOverlay.layoutParams = OverlayLayoutParams.createPosition(savedX,
                                 meterSettings.prefs.getInt("controlPanelMeter_y", defaultY));
                     }
                     // The shown flag keeps repeated enables from creating a second overlay view
                     // for the same instance.
-                    if (!meterOverlay.shown) {
-                        if (meterOverlay.overlayView == null) {
-                            meterOverlay.overlayView = meterOverlay.createOverlay(true);
+                    if (!meterOverlay.isShowing) {
+                        if (meterOverlay.rootView == null) {
+                            meterOverlay.rootView = meterOverlay.createOverlay(true);
                         }
-                        meterOverlay.shown = true;
+                        meterOverlay.isShowing = true;
                     }
                 }
                 panel.meterActive = true;
@@ -303,10 +305,10 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     crosshairOverlay.getClass();
                     (crosshairOverlay.overlayHost = new ObjectWrapper(crosshairOverlay, 9))
                             .setCrosshairResource(crosshairOverlay.getCrosshairResource());
-                    crosshairOverlay.overlayHost.setCrosshairColor(crosshairOverlay.getCrosshairColor());
+                    crosshairOverlay.overlayHost.applyColorFilter(crosshairOverlay.getCrosshairColor());
                     // Each enable replaces overlayHost with a new ObjectWrapper and primes it with
                     // the current resource and color before any panel reads it.
-                    int overlayType = crosshairOverlay.overlayType;
+                    int overlayType = crosshairOverlay.screenWidth;
                     Context overlayContext = crosshairOverlay.context;
                     Object crosshairPanel;
                     // When crosshairLiteEnabled is set the frame-style panel (AltPanelState) is
@@ -324,7 +326,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     if (crosshairPanel instanceof AltPanelState) {
                         // Build the frame-style editor window and attach it
                         AltPanelState liteState = (AltPanelState) crosshairPanel;
-                        boolean editEnabled = crosshairOverlay.editEnabled;
+                        boolean editEnabled = crosshairOverlay.visible;
                         Context liteContext = liteState.context;
                         liteState.windowManager = (WindowManager) liteContext.getSystemService("window");
                         CrosshairBinding crosshairBinding = CrosshairBinding.inflate(LayoutInflater.from(liteContext));
@@ -342,19 +344,19 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         FrameStyleBinding frameStyleBinding = FrameStyleBinding.inflate(LayoutInflater.from(liteContext));
                         liteState.stylePanel = frameStyleBinding.root;
                         liteState.sizeSeekBar = frameStyleBinding.sizeSeekBar;
-                        liteState.alphaSeekBar = frameStyleBinding.alphaSeekBar;
-                        Logger.debug("OverlayCrosshairLite", "createFrameStyleView()");
+                        liteState.opacitySeekBar = frameStyleBinding.alphaSeekBar;
+                        Logger2.log("OverlayCrosshairLite", "createFrameStyleView()");
                         // Both icon lists are cleared before they are refilled, so rebuilding the
                         // panel never leaves stale or repeated entries. Type 3 clicks save the
                         // index in these lists, so the add order (frameStyle1..4, color1..4) fixes
                         // the saved positions 0..3.
-                        ArrayList frameIcons = liteState.firstIcons;
+                        ArrayList frameIcons = liteState.crosshairViews;
                         frameIcons.clear();
                         frameIcons.add(frameStyleBinding.frameStyle1);
                         frameIcons.add(frameStyleBinding.frameStyle2);
                         frameIcons.add(frameStyleBinding.frameStyle3);
                         frameIcons.add(frameStyleBinding.frameStyle4);
-                        ArrayList colorIcons = liteState.secondIcons;
+                        ArrayList colorIcons = liteState.colorViews;
                         colorIcons.clear();
                         colorIcons.add(frameStyleBinding.color1);
                         colorIcons.add(frameStyleBinding.color2);
@@ -371,10 +373,10 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         }
                         // One SeekListener serves both bars, and mode 1 marks the AltPanelState
                         // variant.
-                        SeekListener seekListener = new SeekListener(liteState, 1);
-                        liteState.alphaSeekBar.setOnSeekChangeListener(seekListener);
+                        SliderListener seekListener = new SliderListener(liteState, 1);
+                        liteState.opacitySeekBar.setOnSeekChangeListener(seekListener);
                         liteState.sizeSeekBar.setOnSeekChangeListener(seekListener);
-                        liteState.alphaSeekBar.setEnabled(false);
+                        liteState.opacitySeekBar.setEnabled(false);
                         liteState.sizeSeekBar.setEnabled(false);
                         liteState.stylePanel = liteState.stylePanel;
                         PositionPanelBinding positionBinding = PositionPanelBinding.inflate(LayoutInflater.from(liteContext));
@@ -384,7 +386,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         ImageView resetIcon = (ImageView) arrowRow.resetIcon;
                         PositionPanelBinding stepRow = (PositionPanelBinding) positionBinding.endView;
                         ImageView minusIcon = (ImageView) stepRow.startView;
-                        (liteState.stepText = (TextView) stepRow.endView)
+                        (liteState.stepsField = (TextView) stepRow.endView)
                                 .setText(String.valueOf(liteState.settings.getMoveStep()));
                         ImageView rightIcon = (ImageView) arrowRow.rightIcon;
                         ImageView upIcon = (ImageView) arrowRow.upIcon;
@@ -393,9 +395,9 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         ImageView plusIcon = (ImageView) stepRow.middleView;
                         // The final argument, 1, again selects the AltPanelState variant. All
                         // seven position icons share this one listener.
-                        PositionClickListener positionListener = new PositionClickListener(liteState, resetIcon,
-                                rightIcon, upIcon, downIcon, leftIcon, minusIcon, plusIcon, 1);
-                        liteState.updatePositionText();
+                        ClickListener positionListener = new ClickListener(liteState, resetIcon,
+                                upIcon, downIcon, leftIcon, rightIcon, minusIcon, plusIcon, 1);
+                        liteState.refresh();
                         resetIcon.setOnClickListener(positionListener);
                         rightIcon.setOnClickListener(positionListener);
                         upIcon.setOnClickListener(positionListener);
@@ -439,25 +441,25 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         if (sdkInt >= 29) {
                             LinearLayout stylePanel = liteState.stylePanel;
                             if (stylePanel != null) {
-                                ViewFlags.applyLayoutFlags(stylePanel);
+                                AndroidCompat.disableForceDarkLayout(stylePanel);
                             }
                         }
                         if (sdkInt >= 29) {
                             LinearLayout positionPanel = liteState.positionPanel;
                             if (positionPanel != null) {
-                                ViewFlags.applyLayoutFlags(positionPanel);
+                                AndroidCompat.disableForceDarkLayout(positionPanel);
                             }
                         }
                         if (sdkInt >= 29) {
                             ConstraintLayout root = liteState.root;
                             if (root != null) {
-                                ViewFlags.applyRootFlags(root);
+                                AndroidCompat.disableForceDark(root);
                             }
                         }
                     } else {
                         // Build the crosshair picker window and attach it
                         CrosshairLiteView crosshairView = (CrosshairLiteView) crosshairPanel;
-                        boolean editEnabled = crosshairOverlay.editEnabled;
+                        boolean editEnabled = crosshairOverlay.visible;
                         Context viewContext = crosshairView.context;
                         crosshairView.windowManager = (WindowManager) viewContext.getSystemService("window");
                         CrosshairBinding crosshairBinding = CrosshairBinding.inflate(LayoutInflater.from(viewContext));
@@ -473,7 +475,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         CrosshairLiteBinding liteBinding = CrosshairLiteBinding.inflate(LayoutInflater.from(viewContext));
                         crosshairView.crosshairPanel = (LinearLayout) liteBinding.root;
                         crosshairView.sizeSeekBar = (IndicatorSeekBar) liteBinding.sizeSeekBar;
-                        crosshairView.alphaSeekBar = (IndicatorSeekBar) liteBinding.alphaSeekBar;
+                        crosshairView.opacitySeekBar = (IndicatorSeekBar) liteBinding.alphaSeekBar;
                         // Orientation 0 is LinearLayoutManager.HORIZONTAL and false means not
                         // reversed. Both lists scroll sideways.
                         LinearLayoutManager manager = new LinearLayoutManager(viewContext, 0, false);
@@ -484,10 +486,10 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         colorList.setLayoutManager(manager1);
                         // Mode 0 reports crosshair picks and mode 1 reports color picks, both to
                         // the same CrosshairLiteView.
-                        SelectionListener crosshairSelection = new SelectionListener(crosshairView, 0);
+                        SelectionListener crosshairSelection = new SeekListener(crosshairView, 0);
                         crosshairView.crosshairAdapter = new CrosshairAdapter(viewContext, crosshairSelection);
-                        SelectionListener colorSelection = new SelectionListener(crosshairView, 1);
-                        crosshairView.colorAdapter = new CrosshairColorAdapter(viewContext, colorSelection);
+                        SelectionListener colorSelection = new SeekListener(crosshairView, 1);
+                        crosshairView.colorAdapter = new ColorAdapter(viewContext, colorSelection);
                         crosshairList.setAdapter(crosshairView.crosshairAdapter);
                         colorList.setAdapter(crosshairView.colorAdapter);
                         GameModeSettings viewSettings = crosshairView.settings;
@@ -496,17 +498,17 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         crosshairList.smoothScrollToPosition(viewSettings.prefs.getInt("selectedCrosshairPosition", 0));
                         SharedPreferences prefs = viewSettings.prefs;
                         colorList.smoothScrollToPosition(prefs.getInt("selectedCrosshairColorPosition", 0));
-                        CrosshairColorAdapter colorAdapter = crosshairView.colorAdapter;
+                        ColorAdapter colorAdapter = crosshairView.colorAdapter;
                         // A crosshairColorType of 0 maps to view type 21 and any other value to
                         // 22. The full rebind is needed for the adapter to use the new type.
-                        colorAdapter.viewType = prefs.getInt("crosshairColorType", 0) == 0 ? 21 : 22;
+                        colorAdapter.selectionMode = prefs.getInt("crosshairColorType", 0) == 0 ? 21 : 22;
                         colorAdapter.notifyDataSetChanged();
                         // Mode 0 marks the picker variant. The bars stay disabled just as in the
                         // frame-style variant.
-                        SeekListener seekListener = new SeekListener(crosshairView, 0);
-                        crosshairView.alphaSeekBar.setOnSeekChangeListener(seekListener);
+                        SliderListener seekListener = new SliderListener(crosshairView, 0);
+                        crosshairView.opacitySeekBar.setOnSeekChangeListener(seekListener);
                         crosshairView.sizeSeekBar.setOnSeekChangeListener(seekListener);
-                        crosshairView.alphaSeekBar.setEnabled(false);
+                        crosshairView.opacitySeekBar.setEnabled(false);
                         crosshairView.sizeSeekBar.setEnabled(false);
                         crosshairView.crosshairPanel = crosshairView.crosshairPanel;
                         PositionPanelBinding positionBinding = PositionPanelBinding.inflate(LayoutInflater.from(viewContext));
@@ -516,7 +518,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         ImageView resetIcon = (ImageView) arrowRow.resetIcon;
                         PositionPanelBinding stepRow = (PositionPanelBinding) positionBinding.endView;
                         ImageView minusIcon = (ImageView) stepRow.startView;
-                        (crosshairView.stepText = (TextView) stepRow.endView)
+                        (crosshairView.stepsField = (TextView) stepRow.endView)
                                 .setText(String.valueOf(viewSettings.getMoveStep()));
                         ImageView rightIcon = (ImageView) arrowRow.rightIcon;
                         ImageView upIcon = (ImageView) arrowRow.upIcon;
@@ -524,9 +526,9 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         ImageView leftIcon = (ImageView) arrowRow.leftIcon;
                         ImageView plusIcon = (ImageView) stepRow.middleView;
                         ViewGroup group = contentFrame;
-                        PositionClickListener positionListener = new PositionClickListener(crosshairView, resetIcon,
-                                rightIcon, upIcon, downIcon, leftIcon, minusIcon, plusIcon, 0);
-                        crosshairView.updatePositionText();
+                        ClickListener positionListener = new ClickListener(crosshairView, resetIcon,
+                                upIcon, downIcon, leftIcon, rightIcon, minusIcon, plusIcon, 0);
+                        crosshairView.refresh();
                         resetIcon.setOnClickListener(positionListener);
                         rightIcon.setOnClickListener(positionListener);
                         upIcon.setOnClickListener(positionListener);
@@ -564,19 +566,19 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         if (sdkInt >= 29) {
                             LinearLayout picker = crosshairView.crosshairPanel;
                             if (picker != null) {
-                                ViewFlags.applyLayoutFlags(picker);
+                                AndroidCompat.disableForceDarkLayout(picker);
                             }
                         }
                         if (sdkInt >= 29) {
                             LinearLayout positionPanel = crosshairView.positionPanel;
                             if (positionPanel != null) {
-                                ViewFlags.applyLayoutFlags(positionPanel);
+                                AndroidCompat.disableForceDarkLayout(positionPanel);
                             }
                         }
                         if (sdkInt >= 29) {
                             ConstraintLayout root = crosshairView.root;
                             if (root != null) {
-                                ViewFlags.applyRootFlags(root);
+                                AndroidCompat.disableForceDark(root);
                             }
                         }
                     }
@@ -585,7 +587,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     // hence the guard.
                     ObjectWrapper objectWrapper = panel.overlayController.overlayHost;
                     if (objectWrapper != null) {
-                        objectWrapper.setVisible(true);
+                        objectWrapper.setAnimationEnabled(true);
                     }
                     CrosshairOverlay crosshairOverlay = panel.overlayController;
                     // The crosshair view is recreated if an earlier hide released it, so the
@@ -612,9 +614,9 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         Object object = crosshairOverlay.owner;
                         if (object != null) {
                             if (object instanceof AltPanelState) {
-                                ((AltPanelState) object).show();
+                                ((AltPanelState) object).stop();
                             } else {
-                                ((CrosshairLiteView) object).show();
+                                ((CrosshairLiteView) object).stop();
                             }
                         }
                     }
@@ -680,9 +682,9 @@ public final class ControlPanelClickListener implements View.OnClickListener {
 
         if (v2.getId() == panel.netButton.getId()) {
             // Touch lock builds a new ClockOverlay on every enable and stores it in floatingMenu.
-            if (!panel.screencastRunning) {
+            if (!panel.touchLocked) {
                 panel.netButton.setBackgroundResource(2131230875);
-                panel.screencastRunning = true;
+                panel.touchLocked = true;
                 ClockOverlay clockOverlay = new ClockOverlay(appContext);
                 panel.floatingMenu = clockOverlay;
                 Context overlayContext = clockOverlay.context;
@@ -741,10 +743,10 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                                                                         clockOverlay.dimView = dimView;
                                                                         clockOverlay.unlockIcon = unlockIcon;
                                                                         clockOverlay.clockLayout = clockLayout;
-                                                                        clockOverlay.clockText = clockText;
-                                                                        clockOverlay.infoText = infoText;
-                                                                        clockOverlay.batteryIcon = batteryIcon;
-                                                                        clockOverlay.batteryText = batteryText;
+                                                                        clockOverlay.timeView = clockText;
+                                                                        clockOverlay.amPmView = infoText;
+                                                                        clockOverlay.statusIcon = batteryIcon;
+                                                                        clockOverlay.statusText = batteryText;
                                                                         clockOverlay.missedCallsText = missedCallsText;
                                                                         GameModeSettings overlaySettings = clockOverlay.settings;
                                                                         clockOverlay.showTime = overlaySettings.prefs.getBoolean("panelEnableTouchLockTime",
@@ -764,7 +766,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                                                                         missedCallsLayout.setVisibility(clockOverlay.showMissedCalls ? 0 : 8);
                                                                         batteryLayout.setVisibility(clockOverlay.showBatteryStatus ? 0 : 8);
                                                                         // Mode 2 routes slider changes to the clock overlay.
-                                                                        brightnessBar.setOnSeekChangeListener(new SeekListener(clockOverlay, 2));
+                                                                        brightnessBar.setOnSeekChangeListener(new SliderListener(clockOverlay, 2));
                                                                         TouchLockGestureListener gestureListener = new TouchLockGestureListener(clockOverlay, 0);
                                                                         clockOverlay.gestureDetector = new GestureDetector(overlayContext, gestureListener);
                                                                         clockOverlay.unlockIcon.setOnTouchListener(new TouchLockTouchListener(clockOverlay, 1));
@@ -802,7 +804,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                                                                         }
                                                                         if (clockOverlay.showTime) {
                                                                             String.valueOf(System.currentTimeMillis());
-                                                                            clockOverlay.startClock();
+                                                                            clockOverlay.refresh();
                                                                         } else {
                                                                             // 4 is View.INVISIBLE, so the clock keeps its space
                                                                             // even while hidden.
@@ -813,18 +815,18 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                                                                         // phoneStateReceiver so it can be unregistered
                                                                         // later.
                                                                         if (clockOverlay.showMissedCalls) {
-                                                                            CompatHelper.registerReceiverCompat(overlayContext,
-                                                                                    clockOverlay.phoneStateReceiver = new ActionReceiver(clockOverlay, 3),
+                                                                            DialogHelper.registerReceiver(overlayContext,
+                                                                                    clockOverlay.receiver = new ActionReceiver(clockOverlay, 3),
                                                                                     new IntentFilter("android.intent.action.PHONE_STATE"));
                                                                         }
                                                                         View rootView = clockOverlay.root;
                                                                         // Hide the system bars over the lock screen
                                                                         if (sdkInt > 30) {
-                                                                            InsetsHolder insetsHolder = ViewInsets.getInsetsController(rootView);
+                                                                            BarsController insetsHolder = ContentCommitter.getInsetsController(rootView);
                                                                             if (insetsHolder != null) {
-                                                                                CompatHelper controller = insetsHolder.controller;
-                                                                                controller.hideSystemBars();
-                                                                                controller.setSystemBarsBehavior(3);
+                                                                                DialogHelper controller = insetsHolder.impl;
+                                                                                controller.hide(3);
+                                                                                controller.applyBehavior();
                                                                             }
                                                                         } else {
                                                                             rootView.setSystemUiVisibility(3846);
@@ -856,7 +858,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 throw new NullPointerException(message);
             } else {
                 panel.netButton.setBackgroundResource(2131230876);
-                panel.screencastRunning = false;
+                panel.touchLocked = false;
                 return;
             }
         }
@@ -867,7 +869,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 Toast.makeText(appContext, "Screencast Not Supported in <=Android 9", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!panel.panelClosed) {
+            if (!panel.screencastRunning) {
                 // The outer test can reach the second check only on API 29, where the inner sdk <
                 // 33 test always holds. So when this block runs, requestCode is always 109 or 104
                 // and never stays at -1.
@@ -889,25 +891,25 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         b_2.D0(200, appContext, OverlayPermissionActivity.class);
                         return;
                     }
-                    panel.screenRecorder = new AudioController(appContext);
+                    panel.audioController = new AudioController(appContext);
                     Intent intentSticky = (Intent) intent.clone();
-                    panel.screenRecorder.start(intentSticky);
+                    panel.audioController.start(intentSticky);
                     return;
                 }
-                panel.screenRecorder = new AudioController(appContext);
-                panel.screenRecorder.start(intent);
+                panel.audioController = new AudioController(appContext);
+                panel.audioController.start(intent);
                 return;
             }
 
             // A controller is created when none exists, so stop() always has a target. The
             // reference is then cleared, so the next start creates a new one.
-            AudioController screenRecorder = panel.screenRecorder;
+            AudioController screenRecorder = panel.audioController;
             if (screenRecorder == null) {
-                panel.screenRecorder = new AudioController(appContext);
+                panel.audioController = new AudioController(appContext);
             }
 
-            panel.screenRecorder.stop();
-            panel.screenRecorder = null;
+            panel.audioController.stop();
+            panel.audioController = null;
             return;
         }
 
@@ -928,7 +930,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 // from ProjectionHolder, and when it is still null the projection permission flow
                 // is started with request code 100.
                 if (OverlayPanel.stickyIntent == null) {
-                    OverlayPanel.stickyIntent = (Intent) ProjectionHolder.getCurrent().intent;
+                    OverlayPanel.stickyIntent = (Intent) ProjectionHolder.getInstance().intent;
                 }
                 if (OverlayPanel.stickyIntent == null) {
                     b_2.D0(100, appContext, OverlayPermissionActivity.class);
@@ -937,21 +939,21 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     Delegate delegate = panel.outsideTouchListener;
                     panel.dialog = p_2.q(appContext, delegate);
                 }
-                panel.soundVizRecorder = new ScreenRecorder(0);
+                panel.screenRecorder = new ScreenRecorder(0);
                 androidx.appcompat.app.a_2 dialog = panel.dialog;
                 // When the static flag on a_2 is set, the existing session gets the soundviz type
                 // through J with 1. Otherwise E is called with the intent, and the recorder is
                 // attached only when E returns 0.
                 if (androidx.appcompat.app.a_2.c) {
-                    panel.soundVizRecorder.attach(appContext, panel.windowManager);
+                    panel.screenRecorder.attach(appContext, panel.windowManager);
                     AudioProjectionType audioProjectionType = AudioProjectionType.AUDIO_PROJECTION_SOUNDVIZ;
                     panel.dialog.J(audioProjectionType, 1);
                 } else if (dialog.E(OverlayPanel.stickyIntent, AudioProjectionType.AUDIO_PROJECTION_SOUNDVIZ) == 0) {
-                    panel.soundVizRecorder.attach(appContext, panel.windowManager);
+                    panel.screenRecorder.attach(appContext, panel.windowManager);
                 }
                 return;
             } else {
-                ScreenRecorder soundVizRecorder = panel.soundVizRecorder;
+                ScreenRecorder soundVizRecorder = panel.screenRecorder;
                 if (soundVizRecorder != null) {
                     soundVizRecorder.detach();
                     androidx.appcompat.app.a_2 dialog = panel.dialog;
@@ -967,7 +969,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 }
                 // The recorder, the dialog reference and the flag are all cleared whether or not a
                 // recorder existed.
-                panel.soundVizRecorder = null;
+                panel.screenRecorder = null;
                 panel.dialog = null;
                 panel.soundVizActive = false;
                 panel.volumeButton.setBackgroundResource(2131230876);
@@ -999,12 +1001,12 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     panel.touchHandler = byteArrayOps;
                     // The projection always receives the soundviz projection type from this
                     // button.
-                    byteArrayOps.startProjection(OverlayPanel.stickyIntent, audioProjectionType);
+                    byteArrayOps.start(OverlayPanel.stickyIntent, audioProjectionType);
                 }
             } else {
                 ByteArrayOps byteArrayOps = panel.touchHandler;
                 if (byteArrayOps != null) {
-                    byteArrayOps.stopProjection();
+                    byteArrayOps.release();
                     panel.touchHandler = null;
                 }
                 panel.cameraButton.setBackgroundResource(2131230876);
@@ -1218,7 +1220,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
             if (intent != null) {
                 b_2.D0(120, appContext, OverlayPermissionActivity.class);
             } else if (panel.crosshairController == null || !TaggedHolder.isRunning(appContext)) {
-                panel.netServer = panel.settingsHelper.getSelectedDnsServer();
+                panel.netServer = (Server) Server.loadServers(appContext).get(panel.settingsHelper.prefs.getInt("netOptimizerServerPosition", 0));
                 panel.crosshairController = new TaggedHolder(appContext);
                 panel.crosshairController.startDnsService(panel.netServer);
             } else {
@@ -1313,18 +1315,18 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 // Clicks are ignored while the panel is not visible.
                 if (state.visible) {
                     ImageView imageView = (ImageView) v;
-                    if (state.firstIcons.contains(imageView)) {
+                    if (state.crosshairViews.contains(imageView)) {
                         // The list index is the saved position, so it depends on the order icons
                         // were added in the frame-style setup.
-                        int index = state.firstIcons.indexOf(imageView);
-                        for (ImageView tmp : (ArrayList<ImageView>) state.firstIcons) {
+                        int index = state.crosshairViews.indexOf(imageView);
+                        for (ImageView tmp : (ArrayList<ImageView>) state.crosshairViews) {
                             if (tmp == v) {
                                 // The clicked icon gets the selected background and every other
                                 // icon in the same list gets the unselected one, so exactly one
                                 // icon per list looks selected.
-                                tmp.setBackground(Drawables.getDrawable((Context) this.context, 2131230865));
+                                tmp.setBackground(DrawableLoader.getDrawable((Context) this.context, 2131230865));
                                 if (state.wrapper != null) {
-                                    int resource = AltPanelState.resourceForPosition(index);
+                                    int resource = AltPanelState.getCrosshairResId(index);
                                     CrosshairOverlay overlay = (CrosshairOverlay) state.wrapper.target;
                                     // The crosshair view is recreated if it was released, so the
                                     // drawable set below always has a target.
@@ -1340,21 +1342,21 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                                 // choice persists without a visible crosshair.
                                 state.settings.editor.putInt("selectedCrosshairLitePosition", index).apply();
                             } else {
-                                tmp.setBackground(Drawables.getDrawable((Context) this.context, 2131230866));
+                                tmp.setBackground(DrawableLoader.getDrawable((Context) this.context, 2131230866));
                             }
                         }
-                    } else if (state.secondIcons.contains(imageView)) {
-                        int index = state.secondIcons.indexOf(imageView);
-                        for (ImageView tmp : (ArrayList<ImageView>) state.secondIcons) {
+                    } else if (state.colorViews.contains(imageView)) {
+                        int index = state.colorViews.indexOf(imageView);
+                        for (ImageView tmp : (ArrayList<ImageView>) state.colorViews) {
                             if (tmp == v) {
-                                tmp.setBackground(Drawables.getDrawable((Context) this.context, 2131230865));
+                                tmp.setBackground(DrawableLoader.getDrawable((Context) this.context, 2131230865));
                                 if (state.wrapper != null) {
-                                    int color = AltPanelState.colorForPosition(index);
+                                    int color = AltPanelState.getColorValue(index);
                                     state.wrapper.applyColorFilter(color);
                                 }
                                 state.settings.editor.putInt("selectedCrosshairLiteColorPosition", index).apply();
                             } else {
-                                tmp.setBackground(Drawables.getDrawable((Context) this.context, 2131230866));
+                                tmp.setBackground(DrawableLoader.getDrawable((Context) this.context, 2131230866));
                             }
                         }
                     }
@@ -1513,7 +1515,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 // toast and the switch is highlighted.
                 if (!fragment4.gamePanelSwitch.isChecked()) {
                     Toast.makeText(fragment4.activity, "Please Enable GamePanel first!", Toast.LENGTH_SHORT).show();
-                    fragment4.scrollView.v(0 - fragment4.scrollView.getScrollX(), 0 - fragment4.scrollView.getScrollY(), false);
+                    fragment4.scrollView.smoothScrollBy(0 - fragment4.scrollView.getScrollX(), 0 - fragment4.scrollView.getScrollY());
                     ViewHelper.highlight(fragment4.gamePanelSwitch);
                 } else if (v.getId() == fragment4.brightnessRow.getId()) {
                     if (!fragment4.brightnessSwitch.isChecked()) {
@@ -1593,7 +1595,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                         ColorPanelView itemColor = (ColorPanelView) frameLayout.findViewById(2131362084);
                         ImageView imageView = (ImageView) frameLayout.findViewById(2131362081);
                         imageView.setImageResource(itemColor == v ? 2131230939 : 0);
-                        if (itemColor == v && ColorMath.luminance(itemColor.getColor()) >= 0.65 || Color.alpha(itemColor.getColor()) <= 165) {
+                        if (itemColor == v && ColorUtils.calculateLuminance(itemColor.getColor()) >= 0.65 || Color.alpha(itemColor.getColor()) <= 165) {
                             imageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         } else {
                             imageView.setColorFilter(null);
@@ -1618,7 +1620,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     // the activity.
                     View panelView = (View) this.context;
                     dialog.listener = new EngineColorListener(activity, panelView);
-                    dialog.show(activity.fragmentManager(), "");
+                    dialog.show(activity.getSupportFragmentManager(), "");
                 }
                 break;
             }
@@ -1631,13 +1633,13 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 // The secondary toolbar view shares the current screenshot file. The action view
                 // runs a RecorderTask on the screenshot instead.
                 if (v.getId() == secondaryView.getId()) {
-                    String filePath = activity.screenshot.filePath;
+                    String filePath = activity.screenshot.path;
                     ViewHelper.shareFile(activity, filePath);
                 } else {
                     ImageView actionView = (ImageView) toolbarLayout.actionView;
                     if (v.getId() == actionView.getId()) {
                         Screenshot screenshot = activity.screenshot;
-                        ScreenshotTaskCallback callback = new ScreenshotTaskCallback(activity, 25);
+                        ContentInfoBuilderApi31 callback = new ContentInfoBuilderApi31(activity, 25);
                         new RecorderTask(screenshot, callback).execute(0);
                     }
                 }
@@ -1645,7 +1647,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
             }
             case 11: {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) owner;
-                ScreenshotDeletionCallback callback = (ScreenshotDeletionCallback) holder.presenter.callback;
+                ScreenshotDeletionCallback callback = (ScreenshotDeletionCallback) holder.presenter.extra;
                 // getAbsoluteAdapterPosition returns RecyclerView.NO_POSITION (-1) when the holder
                 // is not bound, and that value would be passed on as the "position" extra.
                 int itemPosition = holder.getAbsoluteAdapterPosition();

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.gallery.MainTabsFragment;
 import app.util2.StorageLocations;
 import views.ViewFinder;
-import listener.OptimizerEventListener;
+import optimizer.OptimizerPresenter;
 import storage.ScreenshotItem;
 import app.GameModeSettings;
 
@@ -33,7 +33,7 @@ public final class ScreencastSettingsFragment extends MainTabsFragment {
      */
     public int pendingAudioSource;
 
-    public ScreencastSettingsFragment(OptimizerEventListener eventListener){
+    public ScreencastSettingsFragment(OptimizerPresenter eventListener){
         super(eventListener);
     }
 
@@ -318,7 +318,7 @@ public final class ScreencastSettingsFragment extends MainTabsFragment {
     }
 
     @Override
-    public final void onPermissionDenied(int requestCode) {
+    public final void onEvent(int requestCode) {
         // Only request 16 is handled. A denial stores -1, which updateSummaries shows as Mute.
         if (requestCode == 16) {
             // apply writes asynchronously, but reads through the same preferences see the new

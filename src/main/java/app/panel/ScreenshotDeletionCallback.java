@@ -3,6 +3,7 @@ package app.panel;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.adapter.ItemAdapter;
 import app.model.DateHeader;
@@ -11,7 +12,7 @@ import z.fragment.game_recorder.model.Screenshot;
 /**
  * Updates the list after a screenshot viewer returns with deletion result 101.
  */
-public final class ScreenshotDeletionCallback implements androidx.activity.result.a_2 {
+public final class ScreenshotDeletionCallback implements ActivityResultCallback {
     public final ListPanel fragment;
 
     public ScreenshotDeletionCallback(ListPanel fragment) {
@@ -19,12 +20,12 @@ public final class ScreenshotDeletionCallback implements androidx.activity.resul
     }
 
     @Override
-    public void f(Object obj) {
+    public void onActivityResult(Object obj) {
         Intent data;
         ActivityResult result = (ActivityResult) obj;
         ListPanel fragment = this.fragment;
         // Any other result code, or no data, leaves the list untouched.
-        if (result.b != 101 || (data = result.c) == null) {
+        if (result.getResultCode() != 101 || (data = result.getData()) == null) {
             return;
         }
 

@@ -1,10 +1,10 @@
 package app.panel;
 
 import app.collect.ListConverter;
-import events.SpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 import app.model.DateHeader;
 
-public final class ScreenshotSpanSizeLookup extends SpanLookup {
+public final class ScreenshotSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ListPanel fragment;
 
     public ScreenshotSpanSizeLookup(ListPanel fragment) {
@@ -15,6 +15,6 @@ public final class ScreenshotSpanSizeLookup extends SpanLookup {
     @Override
     public final int getSpanSize(int i) {
         // Any other item takes one column. i must be a valid index into entries.
-        return ListConverter.asList(fragment.entries).get(i) instanceof DateHeader ? 3 : 1;
+        return ListConverter.asList(fragment.items).get(i) instanceof DateHeader ? 3 : 1;
     }
 }

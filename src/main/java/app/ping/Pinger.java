@@ -2,6 +2,8 @@ package app.ping;
 
 import app.media.ActionRunnable;
 
+import options.PingOptions;
+
 import java.net.InetAddress;
 
 public final class Pinger {
@@ -9,7 +11,9 @@ public final class Pinger {
     public String host = null;
     public int timeoutMillis = 100;
     public int pingCount = 1;
-    public final l4.d_2 lock = new l4.d_2(18);
+    public final PingOptions options = new PingOptions();
+    public int delayMillis = 0;
+    public boolean cancelled = false;
     public boolean running = false;
     public boolean waitForCompletion = false;
     public InetAddress address;

@@ -20,7 +20,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 
-import d3.p_2;
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import crash.CrashReporter;
 
 import app.GameModeSettings;
 import z.activity.BoostActivity;
@@ -31,8 +34,8 @@ import ads.RewardedLoadCallback;
 import app.audiocapture.MultiTaskRunnable;
 import app.dialog.AppPickerDialogFragment;
 import app.ui.GameLauncher;
-import util.ShareUtils;
-import holder.FragmentRef;
+import app.helper.ViewHelper;
+import work.WorkManagerLock;
 import billing.BillingBinding;
 import bottomsheet.BottomDialog;
 import dialogs.VideoOptionsDialog;
@@ -71,28 +74,24 @@ public final class ClickHandler implements View.OnClickListener {
 					if (!activity.adRequested) {
 						// show a black circular progress indicator on the button while the ad loads
 						MaterialButton actionButton = activity.actionButton;
-						d3.i_2 spec = new d3.i_2(activity, null, 0, 2132018160);
-						spec.c = new int[]{-16777216};
-						d3.f_2 drawingDelegate = new d3.f_2(spec);
-						p_2 progressDrawable = new p_2(activity, spec, drawingDelegate, new d3.h(spec));
+						CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(activity, null, 0, 2132018160);
+						spec.indicatorColors = new int[]{-16777216};
+						IndeterminateDrawable<CircularProgressIndicatorSpec> progressDrawable = IndeterminateDrawable.createCircularDrawable(activity, spec);
 						Resources resources = activity.getResources();
-						K1.p_2 staticDrawable = new K1.p_2();
-						staticDrawable.b = F.i_2.a(resources, 2131231219, null);
-						Drawable.ConstantState constantState = staticDrawable.b.getConstantState();
-						new K1.o_2(constantState);
-						progressDrawable.o = staticDrawable;
+						VectorDrawableCompat staticDrawable = VectorDrawableCompat.create(resources, 2131231219, null);
+						progressDrawable.setStaticDummyDrawable(staticDrawable);
 						actionButton.setIcon(progressDrawable);
 						activity.actionButton.setText("Please wait...");
-						RewardedAdHolder adLoader = activity.adLoader;
+						RewardedAdHolder adLoader = activity.rewardAdLoader;
 						GameFeature feature = activity.featureType;
-						GameModeSettings settings = adLoader.settings;
+						GameModeSettings settings = adLoader.rewardManager;
 						// The ad unit suffix comes from a separate preference per feature:
 						// admobRewardAdId_<feature name>.
 						String adIdKey = "admobRewardAdId_" + feature.name();
 						RewardedAd.load(activity, "ca-app-pub-0000000000000000/" + settings.prefs.getString(adIdKey, ""),
 								new AdRequest.Builder().build(), new RewardedLoadCallback(adLoader, activity));
 						activity.adRequested = true;
-						AdTimeoutWatcher watcher = activity.timeoutWatcher;
+						AdTimeoutWatcher watcher = activity.adController;
 						// Only one timeout task runs at a time; cancelTimeout clears scheduled
 						// again.
 						if (!watcher.scheduled) {
@@ -122,19 +121,19 @@ public final class ClickHandler implements View.OnClickListener {
 						Toast.makeText(activity, 2131952312, Toast.LENGTH_SHORT).show();
 					} catch (Exception e) {
 						// Any other failure is reported and shows a different message.
-						P3.c_2.a().b(e);
+						CrashReporter.getInstance().recordException(e);
 						Toast.makeText(activity, 2131951666, Toast.LENGTH_SHORT).show();
 					}
 				} else if (view.getId() == ((TextView) ((BillingBinding) other).subscribeView).getId()) {
-					if (activity.subscriptionManager.isSubscribed()) {
+					if (activity.prefs.isSubscribed()) {
 						Toast.makeText(activity, "Subscription Already Active :)", Toast.LENGTH_SHORT).show();
 					} else {
-						// The billing client is started on demand, before the purchase flow is
-						// launched.
-						if (!activity.billingClient.isStarted()) {
-							activity.billingClient.start();
+						// The billing client is started on demand, before the store is asked for a
+						// purchase it holds.
+						if (!activity.billingManager.isStarted()) {
+							activity.billingManager.start();
 						}
-						activity.purchaseLauncher.start();
+						activity.billingManager.queryPurchases();
 					}
 				}
 				return;
@@ -152,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
 						// Boosts through the launcher when the dialog has one; otherwise it opens
 						// the boost screen directly.
 						if (launcher != null) {
-							launcher.startBoost(null);
+							launcher.launchGame(null);
 						} else {
 							dialog.startActivity(new Intent(mainActivity, BoostActivity.class));
 						}
@@ -174,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
 				if (id == ((ImageButton) button).getId()) {
 					throw null;
 				}
-				if (id == activity.centerButton.getId()) {
+				if (id == activity.resetButton.getId()) {
 					throw null;
 				}
 				if (id == ((ImageButton) other).getId()) {
@@ -188,12 +187,12 @@ public final class ClickHandler implements View.OnClickListener {
 				int firstId = ((TextView) button).getId();
 				VideoMenu menu = dialog.menu;
 				if (id == firstId) {
-					((VideoPanel) ((FragmentRef) menu.binding).fragment).requireContext();
+					((VideoPanel) ((WorkManagerLock) menu.binding).host).requireContext();
 					TaggedHolder action = new TaggedHolder(menu, 0);
 					Video video = (Video) menu.video;
 					new VideoMoveTask(video, action).start(menu.container);
 				} else if (view.getId() == ((TextView) other).getId()) {
-					ShareUtils.share(((VideoPanel) ((FragmentRef) menu.binding).fragment).requireContext(), ((Video) menu.video).path);
+					ViewHelper.shareFile(((VideoPanel) ((WorkManagerLock) menu.binding).host).requireActivity(), ((Video) menu.video).path);
 				}
 				// The dialog closes after any click, even one matching neither option.
 				dialog.dismiss();

@@ -29,6 +29,7 @@ import binding.ItemAppBinding;
 import appitem.AppItemViewHolder;
 import appitem.AppClickListener;
 import callbacks.MultiCallback;
+import views.ViewFinder;
 
 // Serves two lists: kind 0 shows unlocked reward plans, kind 1 shows installed apps.
 public final class RewardPlanAdapter extends RecyclerView.Adapter {
@@ -164,22 +165,22 @@ public final class RewardPlanAdapter extends RecyclerView.Adapter {
                 View v0 = LayoutInflater.from((Context) context).inflate(2131558470, null, false);
                 // i tracks the id being looked up, so the exception names the first missing view.
                 int i = 2131361916;
-                TextView name = (TextView) x8.d_2.Y(v0, 2131361916);
+                TextView name = (TextView) ViewFinder.findChildViewById(v0, 2131361916);
                 if (name != null) {
                     i = 2131362356;
-                    ImageView img = (ImageView) x8.d_2.Y(v0, 2131362356);
+                    ImageView img = (ImageView) ViewFinder.findChildViewById(v0, 2131362356);
                     if (img != null) {
                         i = 2131362357;
-                        ImageView list = (ImageView) x8.d_2.Y(v0, 2131362357);
+                        ImageView list = (ImageView) ViewFinder.findChildViewById(v0, 2131362357);
                         if (list != null) {
                             i = 2131362358;
-                            MaterialCardView periodicView = (MaterialCardView) x8.d_2.Y(v0, 2131362358);
+                            MaterialCardView periodicView = (MaterialCardView) ViewFinder.findChildViewById(v0, 2131362358);
                             if (periodicView != null) {
                                 i = 2131362359;
-                                MaterialCardView allTimeView = (MaterialCardView) x8.d_2.Y(v0, 2131362359);
+                                MaterialCardView allTimeView = (MaterialCardView) ViewFinder.findChildViewById(v0, 2131362359);
                                 if (allTimeView != null) {
                                     i = 2131362456;
-                                    TextView memoryView = (TextView) x8.d_2.Y(v0, 2131362456);
+                                    TextView memoryView = (TextView) ViewFinder.findChildViewById(v0, 2131362456);
                                     if (memoryView != null) {
                                         RelativeLayout root = (RelativeLayout) v0;
                                         return new AppItemViewHolder(new ItemAppBinding(root, name, img, list, memoryView, root, 4));

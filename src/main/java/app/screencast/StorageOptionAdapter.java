@@ -11,6 +11,8 @@ import binding.ItemStorageOptionBinding;
 
 import app.text.StringFormatter;
 
+import views.ViewFinder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,13 +55,13 @@ public final class StorageOptionAdapter extends ArrayAdapter<ScreenshotItem> {
             convertView = LayoutInflater.from(this.context).inflate(2131558477, (ViewGroup) null, false);
             // missingId tracks the lookup that failed so the exception names that view.
             int missingId = 2131362027;
-            RadioButton itemOptionRadioButton = (RadioButton) x8.d_2.Y(convertView, 2131362027);
+            RadioButton itemOptionRadioButton = (RadioButton) ViewFinder.findChildViewById(convertView, 2131362027);
             if (itemOptionRadioButton != null) {
                 missingId = 2131362943;
-                TextView itemOptionSubtitleTextView = (TextView) x8.d_2.Y(convertView, 2131362943);
+                TextView itemOptionSubtitleTextView = (TextView) ViewFinder.findChildViewById(convertView, 2131362943);
                 if (itemOptionSubtitleTextView != null) {
                     missingId = 2131362944;
-                    TextView itemOptionTitleTextView = (TextView) x8.d_2.Y(convertView, 2131362944);
+                    TextView itemOptionTitleTextView = (TextView) ViewFinder.findChildViewById(convertView, 2131362944);
                     if (itemOptionTitleTextView != null) {
                         LinearLayout root = (LinearLayout) convertView;
                         binding2 = new ItemStorageOptionBinding(root, itemOptionRadioButton, itemOptionSubtitleTextView, itemOptionTitleTextView);
@@ -78,7 +80,7 @@ public final class StorageOptionAdapter extends ArrayAdapter<ScreenshotItem> {
             binding = (ItemStorageOptionBinding) convertView.getTag();
         }
         if (item != null) {
-            int type = item.type;
+            int type = item.storageType;
             // Capitalises the name, e.g. "INTERNAL" becomes "Internal"; an empty name throws at
             // charAt(0).
             String formattedTitle = StringFormatter.nameOf(type).charAt(0) + StringFormatter.nameOf(type).substring(1).toLowerCase();

@@ -1,6 +1,6 @@
 package app.screencast;
 
-import panels.VideoActionCallback;
+import panel.VideoMenu;
 
 import app.panel.VideoPanel;
 
@@ -43,7 +43,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     int absoluteAdapterPosition = videoViewHolder.getAbsoluteAdapterPosition();
                     Video video = this.video;
                     // The video name serves as the dialog's fragment tag.
-                    new VideoOptionsDialog(new VideoActionCallback(workManagerLock, video, absoluteAdapterPosition)).show(((VideoPanel) workManagerLock.host).getChildFragmentManager(), video.name);
+                    new VideoOptionsDialog(new VideoMenu(workManagerLock, video, absoluteAdapterPosition)).show(((VideoPanel) workManagerLock.host).getChildFragmentManager(), video.name);
                     return;
                 }
                 return;

@@ -6,8 +6,6 @@ import app.panel.AdCallbackTask;
 import app.panel.ControlPanelClickListener;
 import z.activity.MainActivity;
 
-import projection.ProjectionHolder;
-
 import launcher.GameLaunchDialog;
 import launcher.GameStatsDialog;
 
@@ -25,10 +23,10 @@ public final class GameLauncher extends p_2 {
         ControlPanelClickListener listener = new ControlPanelClickListener(2, this, packageName);
         MainActivity mainActivity = this.activity;
         if (!mainActivity.prefs.prefs.getBoolean("enableGamePanel", false)) {
-            GameLaunchDialog gameLaunchDialog = new GameLaunchDialog(mainActivity, new ProjectionHolder(this, 19, listener, false));
+            GameLaunchDialog gameLaunchDialog = new GameLaunchDialog(mainActivity, listener);
             gameLaunchDialog.packageName = packageName;
             gameLaunchDialog.info.packageName = packageName;
-            gameLaunchDialog.show(mainActivity.d(), "this");
+            gameLaunchDialog.show(mainActivity.getSupportFragmentManager(), "this");
             return;
         }
         // With the panel on, a null package or "direct.launch" with direct launch enabled (default
@@ -43,7 +41,7 @@ public final class GameLauncher extends p_2 {
             statsDialog.host = mainActivity;
             statsDialog.packageName = packageName;
             statsDialog.info.packageName = packageName;
-            statsDialog.show(mainActivity.d(), "this");
+            statsDialog.show(mainActivity.getSupportFragmentManager(), "this");
         } else {
             listener.onClick(null);
         }

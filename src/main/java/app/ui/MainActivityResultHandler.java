@@ -41,8 +41,8 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
         ActivityResult activityResult = (ActivityResult) obj;
         Intent intent = MainActivity.mediaProjectionIntent;
         BaseActivity baseActivity = this.activity;
-        // Forwards the result's b field to the activity's permission check.
-        baseActivity.checkPermission(activityResult.b);
+        // Forwards the result code to the activity's permission check.
+        baseActivity.checkPermission(activityResult.getResultCode());
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -121,7 +121,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
             textView.setText(z ? "PRO" : "");
             // The token is passed on only if the update helper exists and the token is non-empty.
             if (mainActivity.appUpdateHelper != null && token != null && !token.isEmpty()) {
-                mainActivity.appUpdateHelper.handlePurchaseToken(token);
+                mainActivity.appUpdateHelper.acknowledgePurchase(token);
             }
         } else {
             Intent intent = MainActivity.mediaProjectionIntent;

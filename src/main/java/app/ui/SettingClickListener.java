@@ -31,15 +31,15 @@ public final class SettingClickListener implements View.OnClickListener {
      * Returns ENCODED only when checkValue is negative, otherwise null.
      */
     public static short[] encodedStrings() {
-        return DecoderUtils.checkValue() < 0 ? ENCODED : null;
+        return DecoderUtils.zeroGate() < 0 ? ENCODED : null;
     }
 
     public static int defaultIndex() {
-        return DecoderUtils.checkValue() < 0 ? SettingActivity.DEFAULT_INDEX : 0;
+        return DecoderUtils.zeroGate() < 0 ? SettingActivity.DEFAULT_INDEX : 0;
     }
 
     public static void reportError(Object reporterObj, Object exceptionObj) {
-        if (ActivityHelpers.checkValue() < 0) {
+        if (ActivityHelpers.activityGate() < 0) {
             ((CrashReporter) reporterObj).report((Exception) exceptionObj);
         }
     }
@@ -48,11 +48,11 @@ public final class SettingClickListener implements View.OnClickListener {
      * The map is returned when checkValue is zero or negative, and null when it is positive.
      */
     public static ParamMap paramMap(Object activity) {
-        return DecoderUtils.checkValue() <= 0 ? ((SettingActivity) activity).paramMap : null;
+        return DecoderUtils.zeroGate() <= 0 ? ((SettingActivity) activity).paramMap : null;
     }
 
     public static CrashReporter crashReporter() {
-        return DecoderUtils.checkValue() <= 0 ? CrashReporter.getInstance() : null;
+        return DecoderUtils.zeroGate() <= 0 ? CrashReporter.getInstance() : null;
     }
 
     @Override // android.view.View.OnClickListener

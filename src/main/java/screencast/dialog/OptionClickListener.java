@@ -42,7 +42,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     ScreencastQualityDialog dialog = (ScreencastQualityDialog) adapter.onSelectListener.target;
                     
                     String selectedOption = (String) dialog.options.get(position);
-                    int settingType = dialog.settingType;
+                    int settingType = dialog.mode;
                     GameModeSettings prefs = dialog.preferences;
                     
                     // Keys must match those read in highlightSavedOption. apply writes to disk

@@ -1,5 +1,6 @@
 package screencast.dialog;
 
+import app.R;
 import app.panel.AdCallbackTask;
 
 import android.app.Activity;

@@ -1,6 +1,7 @@
 package screencast.dialog;
 
 import app.GameModeSettings;
+import app.R;
 import app.panel.AdCallbackTask;
 import app.panel.SummaryRefresher;
 
@@ -23,7 +24,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Single-choice list for one screencast setting. settingType picks which one: 1 resolution, 2
+ * Single-choice list for one screencast setting. mode picks which one: 1 resolution, 2
  * bitrate, 3 frame rate. It must be set before onCreateView, which builds the options from it.
  */
 public final class ScreencastQualityDialog extends BaseDialogFragment {
@@ -40,7 +41,7 @@ public final class ScreencastQualityDialog extends BaseDialogFragment {
     public ResolutionAdapter adapter;
     public ListView listView;
     public ArrayList options;
-    public int settingType;
+    public int mode;
     public TextView titleView;
 
     public ScreencastQualityDialog(SummaryRefresher refresher) {
@@ -49,12 +50,12 @@ public final class ScreencastQualityDialog extends BaseDialogFragment {
     }
 
     /**
-     * Checks the stored value for the current settingType in the list. If no option matches, or
-     * settingType is not 1 to 3, index 0 is checked.
+     * Checks the stored value for the current mode in the list. If no option matches, or
+     * mode is not 1 to 3, index 0 is checked.
      */
     public final void highlightSavedOption() {
         String savedValue = null;
-        int i = this.settingType;
+        int i = this.mode;
         if (i == 1) {
             savedValue = this.preferences.prefs.getString("screencastVideoResolution", "720p");
         } else if (i == 2) {
@@ -105,8 +106,8 @@ public final class ScreencastQualityDialog extends BaseDialogFragment {
         MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.button_cancel);
         materialButton.setOnClickListener(new DismissClickListener(this, 0));
         materialButton2.setOnClickListener(new DismissClickListener(this, 1));
-        // Option list and title both follow settingType.
-        int i = this.settingType;
+        // Option list and title both follow mode.
+        int i = this.mode;
         if (i == 1) {
             this.options = new ArrayList(Arrays.asList(this.resolutions));
             this.titleView.setText(getString(R.string.display_pref_screencast_quality_title));

@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import adapters.ItemAdapter;
+import oa.ItemsAdapter;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.GameModeSettings;
 
-public final class AdapterBase extends ItemAdapter {
+public final class AdapterBase extends ItemsAdapter {
     public final Context context;
     public final AppUsageHelper helper;
     public final ArrayList entries;

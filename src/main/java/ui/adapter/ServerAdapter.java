@@ -24,9 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import compat.ContextResources;
-
-import host.ActivityHost;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -36,11 +34,6 @@ import listeners.ServerClickListener;
 
 import servers.ServerViewHolder;
 
-import app.compat.SessionCapability;
-
-import playerui.SettingsPanel;
-import playerui.SettingsRowHolder;
-
 import views.ViewFinder;
 
 import app.GameModeSettings;
@@ -49,14 +42,14 @@ import z.fragment.game_launcher.netoptimizer.ServerListActivity;
 import z.service.netoptimizer.model.Server;
 
 /**
- * One adapter serves three lists, picked by whichever constructor ran. Every later cast of items,
+ * One adapter serves two lists, picked by whichever constructor ran. Every later cast of items,
  * context, source and extra must match that kind.
  */
 public final class ServerAdapter extends RecyclerView.Adapter {
-    // 0: app list, 1: server list, 2: settings rows
+    // 0: app list, 1: server list
     public final int kind;
     /**
-     * For kind 0 this is the full list, for kind 1 the servers, and for kind 2 the row titles.
+     * For kind 0 this is the full list and for kind 1 the servers.
      */
     public final Object items;
     public final Object context;
@@ -82,51 +75,20 @@ public final class ServerAdapter extends RecyclerView.Adapter {
         this.source = GameModeSettings.getInstance();
     }
 
-    public ServerAdapter(SettingsPanel settingsPanel, String[] strArr, Drawable[] drawableArr) {
-        this.kind = 2;
-        this.source = settingsPanel;
-        this.items = strArr;
-        // Subtitles start all null, so every row hides its subtitle until one is filled in.
-        this.extra = new String[strArr.length];
-        this.context = drawableArr;
-    }
-
-    /**
-     * Only valid for kind 2, since it casts source to SettingsPanel. With no host, every row is
-     * disabled. Row 0 needs command 13. Row 1 needs both 30 and 29. All other rows are enabled.
-     */
-    public boolean isEnabled(int position) {
-        SettingsPanel settingsPanel = (SettingsPanel) this.source;
-        ActivityHost xrHelper = settingsPanel.host;
-        if (xrHelper == null) {
-            return false;
-        }
-        if (position != 0) {
-            return position != 1 || (((SessionCapability) xrHelper).isCommandAvailable(30)
-                    && ((SessionCapability) settingsPanel.host).isCommandAvailable(29));
-        }
-        return ((SessionCapability) xrHelper).isCommandAvailable(13);
-    }
-
     @Override
     public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 // Kind 0 counts the copy in extra, not items.
                 return ((ArrayList) this.extra).size();
-            case 1:
-                return ((ArrayList) this.items).size();
             default:
-                return ((String[]) this.items).length;
+                return ((ArrayList) this.items).size();
         }
     }
 
     @Override
     public long getItemId(int position) {
         switch (this.kind) {
-            case 2:
-                // In a settings list the position doubles as the item id.
-                return position;
             default:
                 return super.getItemId(position);
         }
@@ -146,7 +108,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
                     applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
                 } catch (PackageManager.NameNotFoundException e) {
                     // Falls back to a bundled drawable when the package is not installed.
-                    applicationIcon = ContextResources.getDrawable(context, 2131231474);
+                    applicationIcon = ContextCompat.getDrawable(context, 2131231474);
                 }
                 appViewHolder.toggle.setImageDrawable(applicationIcon);
                 MaterialSwitch materialSwitch = appViewHolder.toggleIcon;
@@ -175,14 +137,14 @@ public final class ServerAdapter extends RecyclerView.Adapter {
                     serverViewHolder.checkBox.setChecked(false);
                 }
                 serverViewHolder.title.setText(server.getName() + " , " + server.getRegion());
-                Bitmap bitmap = Server.loadIcon(serverListActivity, server.getIconKey());
+                Bitmap bitmap = Server.loadFlag(serverListActivity, server.getFlagName());
                 ImageView imageView2 = serverViewHolder.icon;
                 if (bitmap != null) {
                     imageView2.setImageBitmap(bitmap);
                 } else {
                     imageView2.setImageResource(2131231486);
                 }
-                serverViewHolder.detail.setText(String.valueOf(server.getLoad()));
+                serverViewHolder.detail.setText(String.valueOf(server.getPing()));
                 int latency = server.latency;
                 // Latency picks the signal icon. For example, 49 gets the first icon, 50 to 149
                 // the second, and 150 or more keeps this default.
@@ -209,33 +171,6 @@ public final class ServerAdapter extends RecyclerView.Adapter {
                 // The listener captures this bind's server and position.
                 serverViewHolder.itemView.setOnClickListener(new ServerClickListener(this, server, position));
                 return;
-            default:
-                SettingsRowHolder settingsRowHolder = (SettingsRowHolder) holder;
-                // Disabled rows stay in place as 0x0 views, so positions still match items. -1 and
-                // -2 are MATCH_PARENT and WRAP_CONTENT.
-                if (isEnabled(position)) {
-                    settingsRowHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-                } else {
-                    settingsRowHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
-                }
-                settingsRowHolder.title.setText(((String[]) this.items)[position]);
-                String str = ((String[]) this.extra)[position];
-                TextView textView2 = settingsRowHolder.subtitle;
-                // A null subtitle or icon hides its view.
-                if (str != null) {
-                    textView2.setText(str);
-                } else {
-                    textView2.setVisibility(8);
-                }
-                Drawable drawable = ((Drawable[]) this.context)[position];
-                ImageView imageView3 = settingsRowHolder.icon;
-                if (drawable != null) {
-                    imageView3.setImageDrawable(drawable);
-                    return;
-                } else {
-                    imageView3.setVisibility(8);
-                    return;
-                }
         }
     }
 
@@ -268,7 +203,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
                 // Thrown when the inflated layout lacks a required child; the message carries that
                 // child's resource name.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-            case 1:
+            default:
                 View inflate2 = LayoutInflater.from((ServerListActivity) this.extra).inflate(2131558483, viewGroup, false);
                 int missingId2 = 2131362371;
                 ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate2, 2131362371);
@@ -302,10 +237,6 @@ public final class ServerAdapter extends RecyclerView.Adapter {
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
-            default:
-                SettingsPanel settingsPanel = (SettingsPanel) this.source;
-                // Settings rows inflate with the panel's context, not the parent view's.
-                return new SettingsRowHolder(settingsPanel, LayoutInflater.from(settingsPanel.getContext()).inflate(2131558541, viewGroup, false));
         }
     }
 }

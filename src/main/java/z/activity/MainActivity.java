@@ -1,24 +1,106 @@
 package z.activity;
 
+import android.content.Intent;
+import android.media.projection.MediaProjectionManager;
+import android.net.VpnService;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import ads.InterstitialLoadCallback;
+import ads.InterstitialManager;
 import app.GameModeSettings;
 import app.R;
+import app.callback.DialogCallback;
+import app.gallery.MainTabsFragment;
+import app.gamemode.GameModeFragment;
+import app.manager.BillingManager;
+import app.media.ActionRunnable;
 import app.navigation.NavigationSelectionHandler;
+import app.panel.ControlPanelClickListener;
+import app.panel.TaggedHolder;
+import app.ui.ActivityHolder;
+import app.ui.ConsentHelper;
+import app.ui.GameLauncher;
+import app.ui.MainActivityResultHandler;
+import app.ui.MainPagerAdapter;
+import app.ui.PurchaseHandler;
+import app.ui.netoptimizer.NetOptimizerFragment;
+import appbar.ToolbarBinding;
+import forwarding.EventForwarder;
+import launcher.GameStatsDialog;
+import listener.OptimizerHost;
+import optimizer.OptimizerPresenter;
+import usagestats.AppUsageFragment;
+import z.activity.base.BaseActivity;
+import z.activity.base.permission.PermissionActivity;
 
 /**
  * The launcher: a toolbar over the pager of the four pages (launcher, recorder, activity, game
- * mode), chosen by the bottom navigation.
+ * mode), chosen by the bottom navigation. It also asks for the permissions the pages need, runs
+ * consent, Remote Config and the interstitial ad, and shows the subscription state as the PRO
+ * label.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity implements OptimizerHost, OptimizerPresenter, DialogCallback {
+    /** Placeholder AdMob unit of the interstitial. */
+    public static final String INTERSTITIAL_AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
+
+    /** The last screen-capture consent intent handed to the system. */
+    public static Intent mediaProjectionIntent;
+
     public final GameModeSettings prefs = GameModeSettings.getInstance();
+    /** The progress dialog shown while an ad is awaited. */
+    public ToolbarBinding toolbarHelper;
+    public final MainActivityResultHandler resultHandler = new MainActivityResultHandler(this);
+    /** Permission screens answer with their request code as result code. */
+    public final ActivityResultLauncher<Intent> permissionRequestLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultHandler);
+    /** The screen-capture consent goes to the recorder page as request 18. */
+    public final ActivityResultLauncher<Intent> screenCaptureLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new TaggedHolder(this, 6));
+    /** The VPN consent starts the net optimizer of the launcher page. */
+    public final ActivityResultLauncher<Intent> vpnLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && this.mainFragment != null) {
+                    this.mainFragment.onUpdateResult(19, result.getData());
+                }
+            });
+
+    /** The pages, as the pager adapter creates them. */
+    public NetOptimizerFragment mainFragment;
+    public MainTabsFragment panelFragment;
+    public AppUsageFragment overlayManager;
+    public GameModeFragment controlPanel;
+    /** The page the bottom navigation shows. */
+    public Fragment currentPage;
+    /** The launcher page's fragment, as it registers itself. */
+    public NetOptimizerFragment activeFragment;
+    public GameStatsDialog overlayFragment;
+    public GameLauncher bannerController;
+
+    public InterstitialManager adLoader;
+    /** Set while an interstitial load is pending. */
+    public ActivityHolder adManager;
+    public ConsentHelper consentHelper;
+    public FirebaseRemoteConfig remoteConfig;
+    /** Reads the stored subscription back from the store. */
+    public BillingManager appUpdateHelper;
     public TextView proLabel;
 
     @Override
@@ -29,12 +111,104 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.proLabel = findViewById(R.id.proLabel);
+        this.toolbarHelper = new ToolbarBinding(this);
+        this.bannerController = new GameLauncher(this);
+
         ViewPager2 pager = findViewById(R.id.pager);
         pager.setUserInputEnabled(false);
+        pager.setAdapter(new MainPagerAdapter(this, this));
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnItemSelectedListener(new NavigationSelectionHandler(this, findViewById(R.id.titleView),
                 new int[]{R.id.nav_launcher, R.id.nav_recorder, R.id.nav_activity, R.id.nav_mode},
                 findViewById(R.id.sectionView), pager));
         navigation.setSelectedItemId(R.id.nav_launcher);
+
+        // Remote Config decides whether interstitials are served; consent decides whether ads may
+        // be requested at all.
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, this.resultHandler);
+        this.consentHelper = new ConsentHelper(this);
+        this.consentHelper.gatherConsent(new EventForwarder(this.resultHandler));
+        // A purchase the store still holds is checked against the Play Developer API.
+        this.appUpdateHelper = new BillingManager(this, new PurchaseHandler(this), false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_toolbar, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.main_settings) {
+            startActivity(new Intent(this, SettingActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Asks for what a page needs: 108 the screen-capture consent, 120 the VPN consent, and any
+     * other code (101 overlay, 104 storage, 113 location and phone) the permission screen, whose
+     * answer comes back to checkPermission.
+     */
+    public final void requestPermission(int requestCode) {
+        if (requestCode == 108) {
+            MediaProjectionManager manager = (MediaProjectionManager) getSystemService("media_projection");
+            mediaProjectionIntent = manager.createScreenCaptureIntent();
+            this.screenCaptureLauncher.launch(mediaProjectionIntent);
+            return;
+        }
+        if (requestCode == 120) {
+            // prepare returns null when the VPN consent was given before.
+            Intent prepare = VpnService.prepare(this);
+            if (prepare != null) {
+                new ControlPanelClickListener(1, this, prepare).onClick(null);
+            } else if (this.mainFragment != null) {
+                this.mainFragment.onUpdateResult(19, null);
+            }
+            return;
+        }
+        Intent intent = new Intent(this, PermissionActivity.class);
+        intent.putExtra("requestCode", requestCode);
+        this.permissionRequestLauncher.launch(intent);
+    }
+
+    /** Nothing to do here: the pages check their permissions again when they resume. */
+    @Override
+    public void onPermissionGranted(int permissionType) {
+    }
+
+    /** Nothing to do here: the page that asked keeps showing what it lacks. */
+    @Override
+    public void onPermissionDenied(int permissionType) {
+    }
+
+    /** Starts the screen after an interstitial, when one is due. */
+    public final void startActivityWithAd(Intent intent) {
+        new Handler(Looper.getMainLooper()).post(new ActionRunnable(11, this, intent));
+    }
+
+    /** Starts the ads SDK and makes the interstitial holder once. */
+    public static void initAds(MainActivity activity) {
+        MobileAds.initialize(activity);
+        if (activity.adLoader == null) {
+            activity.adLoader = new InterstitialManager(activity);
+        }
+    }
+
+    /**
+     * Loads an interstitial once Remote Config has switched AdMob serving on; a failed load falls
+     * back to the second network inside the holder.
+     */
+    public final void loadInterstitialAd() {
+        if (!this.prefs.prefs.getBoolean("admobAdServingEnabled", false)) {
+            return;
+        }
+        initAds(this);
+        this.adManager = new ActivityHolder(this);
+        this.adLoader.adapter = this.adManager;
+        InterstitialAd.load(this, INTERSTITIAL_AD_UNIT, new AdRequest.Builder().build(), new InterstitialLoadCallback(this.adLoader, 0));
     }
 }

@@ -117,8 +117,8 @@ public class BillingActivity extends AppCompatActivity {
         setSupportActionBar((MaterialToolbar) toolbarBinding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().T(true);
-            getSupportActionBar().V(2131231091);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131231091);
         }
 
         loadingDialog = new ToolbarBinding(this);
@@ -153,8 +153,8 @@ public class BillingActivity extends AppCompatActivity {
         // The adapter gets this same list, not a copy, so later changes to products show up
         // through the adapter.
         itemAdapter.items = products;
-        itemAdapter.listener = billingListener;
-        itemAdapter.settings = GameModeSettings.getInstance();
+        itemAdapter.context = billingListener;
+        itemAdapter.extra = GameModeSettings.getInstance();
         adapter = itemAdapter;
         recyclerView.setAdapter(itemAdapter);
 

@@ -33,8 +33,8 @@ public class BillingTermsActivity extends AppCompatActivity {
         setSupportActionBar((MaterialToolbar) toolbarBinding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().T(true);
-            getSupportActionBar().V(2131231091);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131231091);
         }
     }
 

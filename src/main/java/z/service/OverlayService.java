@@ -241,11 +241,11 @@ public class OverlayService extends Service {
                         // Pending clock callbacks are dropped first so a queued update cannot
                         // touch the view after it is removed.
                         clockOverlay.handler.removeCallbacksAndMessages(null);
-                        View clockView = clockOverlay.view;
+                        View clockView = clockOverlay.root;
                         if (clockView.isAttachedToWindow()) {
-                            clockOverlay.windowManager.removeView(clockOverlay.view);
+                            clockOverlay.windowManager.removeView(clockOverlay.root);
                         }
-                        clockOverlay.view = null;
+                        clockOverlay.root = null;
                     } catch (Exception ignored) {
                     } catch (Throwable th) {
                         // The clock receiver is unregistered on both the thrown path and the
@@ -272,14 +272,14 @@ public class OverlayService extends Service {
                     screenRecorder.stop();
                     overlayPanel.screenRecorder = null;
                 }
-                HapticController hapticController = overlayPanel.touchOverlay;
+                HapticController hapticController = overlayPanel.hapticController;
                 if (hapticController != null) {
                     hapticController.release();
-                    overlayPanel.touchOverlay = null;
+                    overlayPanel.hapticController = null;
                 }
                 ByteArrayOps byteArrayOps = overlayPanel.touchHandler;
                 if (byteArrayOps != null) {
-                    byteArrayOps.dispose();
+                    byteArrayOps.release();
                     overlayPanel.touchHandler = null;
                 }
                 if (overlayPanel.screenCapture != null) {
@@ -287,7 +287,7 @@ public class OverlayService extends Service {
                     // reference is cleared either way.
                     boolean canWrite = Settings.System.canWrite(overlayPanel.appContext);
                     if (canWrite) {
-                        overlayPanel.screenCapture.stopPlayback();
+                        overlayPanel.screenCapture.release();
                     }
                     overlayPanel.screenCapture = null;
                 }

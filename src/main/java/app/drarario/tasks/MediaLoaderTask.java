@@ -354,7 +354,7 @@ public final class MediaLoaderTask extends AsyncValidator {
                     boolean headerExists = false;
                     for (int i = 0; i < adapter.items.size(); i++) {
                         Object item = adapter.items.get(i);
-                        if (item instanceof DateHeader && ((DateHeader) item).date.equals(formattedDate)) {
+                        if (item instanceof DateHeader && ((DateHeader) item).title.equals(formattedDate)) {
                             dateIndex = i;
                             headerExists = true;
                             break;
@@ -396,7 +396,7 @@ public final class MediaLoaderTask extends AsyncValidator {
                 // selectedApps is refilled with every loaded app, not only the chosen ones.
                 context.selectedApps.clear();
                 context.selectedApps.addAll(sortedApps);
-                context.adapter.apps = sortedApps;
+                context.adapter.extra = sortedApps;
                 context.adapter.notifyDataSetChanged();
                 // Mark the previously chosen apps as selected in the new list.
                 if (context.filteredApps != null && !context.filteredApps.isEmpty()) {
@@ -409,17 +409,17 @@ public final class MediaLoaderTask extends AsyncValidator {
                         int i2 = -1;
                         int i3 = 0;
                         while (true) {
-                            if (i3 >= ((ArrayList) context.adapter.apps).size()) {
+                            if (i3 >= ((ArrayList) context.adapter.extra).size()) {
                                 break;
-                            } else if (((AppInfo) ((ArrayList) context.adapter.apps).get(i3)).getPackageName().equals(packageName)) {
+                            } else if (((AppInfo) ((ArrayList) context.adapter.extra).get(i3)).getPackageName().equals(packageName)) {
                                 i2 = i3;
                                 break;
                             } else {
                                 i3++;
                             }
                         }
-                        if (i2 != -1 && i2 < ((ArrayList) context.adapter.apps).size()) {
-                            ((AppInfo) ((ArrayList) context.adapter.apps).get(i2)).setSelected(true);
+                        if (i2 != -1 && i2 < ((ArrayList) context.adapter.extra).size()) {
+                            ((AppInfo) ((ArrayList) context.adapter.extra).get(i2)).setSelected(true);
                             context.adapter.notifyItemChanged(i2);
                         }
                     }

@@ -221,8 +221,9 @@ public final class RecorderTask extends AsyncValidator {
                 return installedApps;
             default:
                 List servers = (List) object;
-                // Each ping runs asynchronously with two probes. The index and list go to the
-                // callback, which handles the result, so transform itself returns null.
+                // Each ping runs on its own thread with two probes and is waited for, so the
+                // servers are pinged in list order. The index and list go to the callback, which
+                // handles the result, so transform itself returns null.
                 for (int i = 0; i < servers.size(); i++) {
                     Server server = (Server) servers.get(i);
                     String serverName = server.getName();
@@ -236,9 +237,9 @@ public final class RecorderTask extends AsyncValidator {
                     String description = server.getDescription();
                     Pinger pinger = new Pinger();
                     pinger.host = host;
-                    pinger.count = 2;
-                    pinger.enabled = true;
-                    pinger.start(new ServerPingCallback(this, i, servers, serverName, flag, active, host, country, city, region, provider, description));
+                    pinger.pingCount = 2;
+                    pinger.waitForCompletion = true;
+                    pinger.startPing(new ServerPingCallback(this, i, servers, serverName, flag, active, host, country, city, region, provider, description));
                 }
                 return null;
         }
@@ -249,7 +250,7 @@ public final class RecorderTask extends AsyncValidator {
         switch (mode) {
             case 0:
                 ArrayList arrayList = (ArrayList) object;
-                VideoPanel videoPanel = (VideoPanel) ((AdCallbackTask) target).owner;
+                VideoPanel videoPanel = (VideoPanel) ((AdCallbackTask) target).target;
                 videoPanel.videos = arrayList;
                 ItemAdapter itemAdapter = videoPanel.adapter;
                 itemAdapter.items = ListConverter.convert(arrayList);
@@ -284,12 +285,12 @@ public final class RecorderTask extends AsyncValidator {
                     String json = new Gson().toJson(apps);
                     SharedPreferences.Editor editor = gameModeSettings.editor;
                     editor.putString("selectedApps", json).apply();
-                    netOptimizerFragment.progressIndicator.b();
+                    netOptimizerFragment.progressIndicator.hide();
                 }
                 break;
             default:
                 Integer count = (Integer) object;
-                ((ServerListActivity) this.source).progressIndicator.b();
+                ((ServerListActivity) this.source).progressIndicator.hide();
                 break;
         }
     }
@@ -299,7 +300,7 @@ public final class RecorderTask extends AsyncValidator {
         // Only mode 3 does work before the run and on progress.
         switch (mode) {
             case 3:
-                ((ServerListActivity) this.source).progressIndicator.c(0, true);
+                ((ServerListActivity) this.source).progressIndicator.setProgressCompat(0, true);
                 break;
             default:
                 break;

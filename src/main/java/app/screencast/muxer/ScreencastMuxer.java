@@ -8,7 +8,7 @@ import crash.CrashReporter;
 import app.files.ElapsedTimer;
 import app.files.RecursiveFileObserver;
 import logging.Logger2;
-import app.memory.Allocator;
+import app.allocation.Allocator;
 import app.track.TrackIndexMapper;
 import app.video.VideoEncoder;
 
@@ -126,8 +126,8 @@ public final class ScreencastMuxer {
         final VideoEncoder videoEncoder = this.videoEncoder = new VideoEncoder(
                 this.width,
                 this.height,
-                this.videoBitRate,
                 this.frameRate,
+                this.videoBitRate,
                 this,
                 listener
         );
@@ -168,7 +168,7 @@ public final class ScreencastMuxer {
         final BrightnessHolder timerCallback = new BrightnessHolder(
                 controller , 13
         );
-        service.elapsedTimer = new ElapsedTimer( timerCallback );
+        service.timer = new ElapsedTimer( timerCallback );
     }
 
     public final void start() {

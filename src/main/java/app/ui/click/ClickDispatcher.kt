@@ -11,52 +11,26 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.provider.Settings
-import android.text.method.PasswordTransformationMethod
-import android.view.Menu
-import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPopupHelper
 import bottomsheet.BottomDialog
 import callbacks.ScreencastCallbacks
 import app.ui.listeners.ColorPickerListener
 import app.ui.listeners.DelayChoiceListener
 import app.colorpicker.ColorPickerDialog
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate
-import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-import compat.ContextHelper
-import config.SessionConfig
-import config.SessionConfigBuilder
-import confirm.ConfirmDialog
-import controlview.ControlPanelView
+import app.content.PermissionCompat
+import app.ui.netoptimizer.NetOptimizerFragment
 import crash.CrashReporter
 import callbacks.Delegate
 import app.dialog.DismissListener
-import helper.SelectionHelper
-import app.holder.ValueHolder
 import app.dispatch.InstallButtonState
 import compat.SettingsClickListener
-import logging.Logger
-import menu.ChoiceMenuBinding
-import menuitem.ChoiceMenuItemClick
-import menuitem.ChoiceMenuSettings
-import U6.MenuChoice
+import logging.Logger2
 import app.screencast.muxer.ScreencastMuxer
 import overlay.PanelOverlayState
 import overlay.RecordingNotifier
-import playerimpl.SessionHost
-import playerui.SettingsPanel
-import playerui.SettingsPanelHolder
-import playerui.SettingsRowHolder
-import playerui.ToggleAnimator
-import app.compat.SessionCapability
 import setup.InstallFlow
-import controls.PanelController
-import sheet.SheetConfig
 import usagestats.AppUsageFragment
 import z.activity.base.permission.OverlayPermissionActivity
 import z.activity.base.permission.PermissionActivity
@@ -86,68 +60,9 @@ class ClickDispatcher(
 
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                // The saved selection is applied first, then the list scrolls to just after its
-                // header, and the refresh runs last. A null selection skips only the first step.
-                val screen = target as ListFragment
-                val selection = screen.selection
-                if (selection != null) {
-                    SelectionHelper.applySelection(screen, selection)
-                }
-                val controller = screen.listController
-                val listView = controller.listView
-                if (listView != null) {
-                    listView.setSelectionAfterHeaderView()
-                }
-                controller.refresh()
-            }
-
-            1 -> {
-                // Builds a popup menu from the holder's choices and shows it on the clicked view
-                val outer = target as ValueHolder
-                val context = v.context
-                // A new holder is made on every click: first holds the MenuBuilder, second the
-                // clicked view, third the MenuPopupHelper. No popup state carries over between
-                // clicks.
-                val popup = ValueHolder(0)
-                popup.second = v
-                val builder = MenuBuilder(context)
-                popup.first = builder
-                builder.setCallback(Delegate(popup, 14))
-                val helper = MenuPopupHelper(2130969722, context, v, builder, false)
-                popup.third = helper
-                helper.f = 83
-                helper.j = androidx.appcompat.view.menu.t_2(popup, 1)
-                val source = outer.third as ValueHolder?
-                if (source != null) {
-                    val binding = source.first as ChoiceMenuBinding
-                    val actions = binding.actions
-                    val menu: Menu = popup.first as MenuBuilder
-                    for (choice in source.second as List<MenuChoice>) {
-                        // The size is read before the item is added, so index is the new item's
-                        // zero-based position. The third choice gets 2.
-                        val index = menu.size()
-                        val label = choice.label
-                        val style = binding.labelStyle
-                        val item: MenuItem = menu.add(label.resolve(style) as CharSequence)
-                        val settings = source.third as ChoiceMenuSettings
-                        item.setOnMenuItemClickListener(ChoiceMenuItemClick(actions, choice, style, settings, index))
-                    }
-                }
-                val shownHelper = popup.third as MenuPopupHelper
-                // A click while the popup is already showing does nothing. The exception can only
-                // be thrown when it is not showing.
-                if (!shownHelper.isShowing) {
-                    if (shownHelper.e == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    shownHelper.showPopup(0, 0, false, false)
-                }
-            }
-
             2 -> {
                 val activity = target as PermissionActivity
-                if (v.id == activity.allowButton.id) {
+                if (v.id == activity.primaryButton.id) {
                     when (activity.permissionType) {
                         2 -> {
                             // pendingRequestCode is set before any screen is opened, even on the
@@ -204,7 +119,7 @@ class ClickDispatcher(
                             // Otherwise phone state is requested along with it. Both paths use
                             // request code 113 and type 11, so the result handler cannot tell them
                             // apart by code.
-                            val hasPhone = ContextHelper.checkSelfPermission(
+                            val hasPhone = PermissionCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.READ_PHONE_STATE
                             ) == PackageManager.PERMISSION_GRANTED
@@ -296,7 +211,7 @@ class ClickDispatcher(
                             )
                         }
                     }
-                } else if (v.id == activity.helpButton.id) {
+                } else if (v.id == activity.secondaryButton.id) {
                     try {
                         val tutorialUri = Uri.parse(
                             "https://tutorials.example/adb/index.html"
@@ -358,9 +273,9 @@ class ClickDispatcher(
                 // is requested with code 2 and type 12 when missing; otherwise the picker opens.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.filePickerLauncher.launch(
-                        androidx.activity.result.h()
+                        androidx.activity.result.PickVisualMediaRequest.Builder().build()
                     )
-                } else if (ContextHelper.checkSelfPermission(
+                } else if (PermissionCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
@@ -378,14 +293,14 @@ class ClickDispatcher(
 
             6 -> {
                 val activity = target as TutorialActivity
-                if (v.id == activity.tutorialCard.id) {
+                if (v.id == activity.firstCard.id) {
                     activity.startActivity(
                         Intent(
                             activity,
                             GameModeTutorialActivity::class.java
                         )
                     )
-                } else if (v.id == activity.downloadCard.id) {
+                } else if (v.id == activity.secondCard.id) {
                     activity.startActivity(
                         Intent(
                             activity,
@@ -393,63 +308,6 @@ class ClickDispatcher(
                         )
                     )
                 }
-            }
-
-            7 -> {
-                val controller = target as PanelController
-                val state = controller.sheetState
-                // copy keeps every other field of the current config and changes only expanded.
-                state.update((state.config as SheetConfig).copy(expanded = true))
-            }
-
-            8 -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.B.setEnabled(picker.h().J())
-                picker.z.toggle()
-                picker.o = if (picker.o == 1) 0 else 1
-                picker.l(picker.z)
-                picker.k()
-            }
-
-            9 -> {
-                val delegate = target as ClearTextEndIconDelegate
-                val et = delegate.i
-                if (et != null) {
-                    et.text?.clear()
-                    delegate.q()
-                }
-            }
-
-            10 -> {
-                (target as com.google.android.material.textfield.i_2).u()
-            }
-
-            11 -> {
-                val delegate = target as PasswordToggleEndIconDelegate
-                val editText = delegate.f
-                if (editText != null) {
-                    // selectionEnd is read before the transformation method is swapped, so the
-                    // cursor can be put back afterwards. It is -1 when there is no selection, and
-                    // then it is not restored.
-                    val selection = editText.selectionEnd
-                    val current = delegate.f
-                    // A null transformation method shows the text in plain form. Any other state,
-                    // including a null view, switches to the masked form.
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
-                    } else {
-                        delegate.f.transformationMethod =
-                            PasswordTransformationMethod.getInstance()
-                    }
-                    if (selection >= 0) {
-                        delegate.f.setSelection(selection)
-                    }
-                    delegate.q()
-                }
-            }
-
-            12 -> {
-                IntegrationInspectorActivity.d(target as IntegrationInspectorActivity, v)
             }
 
             13 -> {
@@ -468,7 +326,7 @@ class ClickDispatcher(
                             if (state == 5) {
                                 val muxer = service.muxer
                                 if (muxer != null) {
-                                    val owner = muxer.binder.value as ScreencastService
+                                    val owner = muxer.controller.service as ScreencastService
                                     val timer = owner.timer
                                     // The timer is touched only if it exists and is paused. A
                                     // resume without a prior pause leaves it alone, and the
@@ -487,7 +345,7 @@ class ClickDispatcher(
                                         }
                                     }
                                     RecordingNotifier.notifyState(6, owner)
-                                    Logger.debug(ScreencastMuxer::class.java.simpleName, "resumed")
+                                    Logger2.log(ScreencastMuxer::class.java.simpleName, "resumed")
 
                                     // Shift timestamps by the time spent paused
                                     val vEncoder = muxer.videoEncoder
@@ -518,7 +376,7 @@ class ClickDispatcher(
                             } else if (state == 4) {
                                 val muxer = service.muxer
                                 if (muxer != null) {
-                                    val owner = muxer.binder.value as ScreencastService
+                                    val owner = muxer.controller.service as ScreencastService
                                     val timer = owner.timer
                                     if (timer != null && !timer.paused) {
                                         timer.handler.removeCallbacks(timer.tickTask)
@@ -542,7 +400,7 @@ class ClickDispatcher(
                                         }
                                     }
                                     RecordingNotifier.notifyState(5, owner)
-                                    Logger.debug(ScreencastMuxer::class.java.simpleName, "paused")
+                                    Logger2.log(ScreencastMuxer::class.java.simpleName, "paused")
 
                                     val vEncoder = muxer.videoEncoder
                                     // The pause mark is set only when the encoder is not already
@@ -612,8 +470,8 @@ class ClickDispatcher(
             }
 
             16 -> {
-                val panelView = target as ControlPanelView
-                val host = panelView.controller
+                val panelView = target as NetOptimizerFragment
+                val host = panelView.view
                 if (host != null) {
                     // setPackage limits the broadcast to this app's own package. It is sent only
                     // when a controller exists, but the container's views are removed either way.
@@ -621,7 +479,7 @@ class ClickDispatcher(
                     val context = host.context
                     context.sendBroadcast(intent.setPackage(context.packageName))
                 }
-                panelView.container.removeAllViews()
+                panelView.overlayContainer.removeAllViews()
             }
 
             17 -> {
@@ -640,87 +498,13 @@ class ClickDispatcher(
                 }
             }
 
-            18 -> {
-                val dialog = target as ConfirmDialog
-                // The dialog's listener runs before the dismiss, so it still sees the dialog open.
-                dialog.clickListener.onClick(v)
-                dialog.dismiss()
-            }
-
             19 -> {
                 (target as ServerListActivity).finish()
             }
 
-            20 -> {
-                SettingsPanel.showSettings(target as SettingsPanel)
-            }
-
-            21 -> {
-                val panel = (target as SettingsPanelHolder).panel
-                val player = panel.player
-                // If there is no player or it lacks command 29, nothing is applied and the
-                // settings window stays open. The same holds for type 23.
-                if (player != null && (player as SessionCapability).hasCommand(29)) {
-                    val current = (panel.player as SessionHost).currentConfig()
-                    val host = panel.player
-                    val builder = SessionConfigBuilder(current)
-                    builder.clearOverrides(1)
-                    builder.enableType(1)
-                    val config = SessionConfig(builder)
-                    (host as SessionHost).applyConfig(config)
-                    val label = panel.resources.getString(2131951866)
-                    (panel.settingsAdapter.subtexts as Array<String>)[1] = label
-                    panel.settingsWindow.dismiss()
-                }
-            }
-
-            22 -> {
-                val holder = target as SettingsRowHolder
-                val position = holder.bindingAdapterPosition
-                val panel = holder.panel
-                val anchor = panel.settingsButton
-                // Position 0 opens the speed submenu and 1 opens the track submenu. Any other
-                // position, including RecyclerView.NO_POSITION (-1) for a row not bound to the
-                // adapter, only dismisses the window.
-                if (position == 0) {
-                    panel.showSubmenu(panel.speedAdapter, anchor)
-                } else if (position == 1) {
-                    panel.showSubmenu(panel.trackAdapter, anchor)
-                } else {
-                    panel.settingsWindow.dismiss()
-                }
-            }
-
-            23 -> {
-                val panel = (target as SettingsPanelHolder).panel
-                val player = panel.player
-                if (player != null && (player as SessionCapability).hasCommand(29)) {
-                    val current = (panel.player as SessionHost).currentConfig()
-                    val host = panel.player
-                    val builder = SessionConfigBuilder(current)
-                    builder.clearOverrides(3)
-                    builder.ignoredFlags = -3
-                    val config = SessionConfig(builder)
-                    (host as SessionHost).applyConfig(config)
-                    panel.settingsWindow.dismiss()
-                }
-            }
-
-            24 -> {
-                val animator = target as ToggleAnimator
-                animator.reset()
-                // Both animators are reset first, and then at most one is started. Views with
-                // other ids only reset.
-                if (v.id == 2131362236) {
-                    animator.firstAnimator.start()
-                } else if (v.id == 2131362235) {
-                    animator.secondAnimator.start()
-                }
-            }
-
             25 -> {
                 val activity = target as FlashFeedbackActivity
-                if (v.id == activity.delayButton.id) {
+                if (v.id == activity.testButton.id) {
                     // The delay list is indexed by the chosen item, and the stored value is the
                     // index, defaulting to 0. Types 25 and 26 read the same key
                     // "panelHapticDelayIndex", so a choice made in one screen shows as selected in
@@ -742,7 +526,7 @@ class ClickDispatcher(
 
             26 -> {
                 val activity = target as HapticActivity
-                if (v.id == activity.delayButton.id) {
+                if (v.id == activity.testButton.id) {
                     val delays = intArrayOf(0, 50, 80, 100)
                     val builder =
                         AlertDialogBuilder(activity).setTitle("Select Delay")
@@ -784,11 +568,11 @@ class ClickDispatcher(
                 val activity = target as SoundVizActivity
                 if (v.id == activity.colorPreviewCard.id) {
                     val builder = ColorPickerDialog.newBuilder()
-                    builder.dialogType = 0
-                    builder.colorResId = 2131099708
-                    val colorDialog = builder.create()
+                    builder.style = 0
+                    builder.initialColor = activity.getColor(2131099708)
+                    val colorDialog = builder.build()
                     colorDialog.listener = ColorPickerListener(activity)
-                    colorDialog.show(activity.d(), "")
+                    colorDialog.show(activity.supportFragmentManager, "")
                 } else if (v.id == activity.colorButton.id) {
                     // Non-premium users are sent to billing instead of the color type menu. A tap
                     // on the panel layout always opens billing.

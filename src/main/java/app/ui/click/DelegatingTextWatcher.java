@@ -103,7 +103,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
                 // With no holder the list still refreshes but the count view keeps its visibility.
                 if(holder != null){
                     boolean empty = ((ArrayList) adapter.extra).isEmpty();
-                    AppPickerDialogFragment appPickerDialogFragment = (AppPickerDialogFragment) holder.host;
+                    AppPickerDialogFragment appPickerDialogFragment = (AppPickerDialogFragment) holder.target;
                     // The count view is shown only when nothing matches.
                     if (empty) {
                         appPickerDialogFragment.countView.setVisibility(View.VISIBLE);

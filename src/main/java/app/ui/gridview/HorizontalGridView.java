@@ -2,8 +2,8 @@ package app.ui.gridview;
 
 import H6.IndicatorObserver;
 
-import N1.PagerDataAdapter;
-import N1.PagerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import ma.IndicatorView;
 
-import ui.adapter.AppListAdapter;
+import ui.adapter.AdapterBase;
 
 import oa.GridPageAdapter;
 import oa.ItemsAdapter;
@@ -49,7 +49,7 @@ public class HorizontalGridView extends FrameLayout {
     public final MediaSource pagerAdapter;
     public ItemsAdapter adapter;
     public List<RecyclerView> pages;
-    public final PagerView pager;
+    public final ViewPager pager;
     public OnClickItemListener clickListener;
     public final int itemsPerPage;
     public final int spanCount;
@@ -84,7 +84,7 @@ public class HorizontalGridView extends FrameLayout {
         indicator.setLayoutParams(indicatorParam);
         // Stays hidden until setAdapter finds at least one item to page.
         indicator.setVisibility(GONE);
-        pager = new PagerView(context);
+        pager = new ViewPager(context);
         pager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         pager.setOverScrollMode(OVER_SCROLL_NEVER);
         pages = new ArrayList<>();
@@ -133,11 +133,11 @@ public class HorizontalGridView extends FrameLayout {
         // were.
         this.adapter = adapter;
         if (this.adapter != null) {
-            // Only AppListAdapter is handled here; any other ItemsAdapter fails with
+            // Only AdapterBase is handled here; any other ItemsAdapter fails with
             // ClassCastException.
-            AppListAdapter appListAdapter = (AppListAdapter) this.adapter;
+            AdapterBase appListAdapter = (AdapterBase) this.adapter;
             boolean directLaunchEnabled = appListAdapter.settings.preferences.getBoolean("enableGameLauncherDirectLaunch", true);
-            ArrayList<AppInfo> apps = appListAdapter.apps;
+            ArrayList<AppInfo> apps = appListAdapter.entries;
             if (directLaunchEnabled) {
                 String label = appListAdapter.context.getString(2131951902);
                 // The entry goes into the adapter's own list, so every call with direct launch on
@@ -197,8 +197,8 @@ public class HorizontalGridView extends FrameLayout {
                 try {
                     indicator.viewPager = pager;
                     pager.addOnPageChangeListener(indicator.pageChangeListener);
-                    PagerDataAdapter boundAdapter = indicator.viewPager.getAdapter();
-                    boundAdapter.dataSetObservable.registerObserver(new IndicatorObserver(indicator, 4));
+                    PagerAdapter boundAdapter = indicator.viewPager.getAdapter();
+                    boundAdapter.registerDataSetObserver(new IndicatorObserver(indicator, 4));
                     indicator.setOrientation(0);
                     indicator.refresh();
                 } catch (Exception e) {
@@ -213,13 +213,7 @@ public class HorizontalGridView extends FrameLayout {
                 // adapter's observers are told, so stale pages are not kept.
                 pages.clear();
                 // let the pager and its observers know that the pages are gone
-                synchronized (pagerAdapter) {
-                    DataSetObserver observer = pagerAdapter.viewPagerObserver;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                pagerAdapter.dataSetObservable.notifyChanged();
+                pagerAdapter.notifyDataSetChanged();
                 indicator.setVisibility(GONE);
                 emptyView.setVisibility(VISIBLE);
                 emptyView.setText("No Games Added!");

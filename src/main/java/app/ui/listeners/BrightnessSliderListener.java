@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
 
 import z.fragment.game_mode.panel.BrightnessActivity;
 
-public final class BrightnessSliderListener implements com.google.android.material.slider.f_2 {
+public final class BrightnessSliderListener implements Slider.OnChangeListener {
 
     public final BrightnessActivity activity;
 
@@ -18,7 +18,6 @@ public final class BrightnessSliderListener implements com.google.android.materi
      * Only events from the brightness slider are handled. The value is truncated, so 42.7 is shown
      * and saved as 42%.
      */
-    @Override
     public final void a(Slider slider, float value) {
         if (slider.getId() == activity.brightnessSlider.getId()) {
             TextView valueText = activity.brightnessValueText;
@@ -32,7 +31,7 @@ public final class BrightnessSliderListener implements com.google.android.materi
      * Forwards change events to the same handler, so the fromUser flag is ignored.
      */
     @Override
-    public final void b(com.google.android.material.slider.d_2 slider, float value, boolean fromUser) {
-        a((Slider) slider, value);
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        a(slider, value);
     }
 }

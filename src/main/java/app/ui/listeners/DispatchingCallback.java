@@ -253,8 +253,8 @@ public final class DispatchingCallback implements ActivityResultCallback, ColorS
         // target must be a MeterInfoActivity here, whatever kind is.
         MeterInfoActivity activity = (MeterInfoActivity) target;
         if (fromUser) { // INVOKE ON USER INTERACTION ONLY
-            activity.draggerView.setBackground(Logger2.createBackground(i, activity));
-            activity.draggerCard.setCardBackgroundColor(i);
+            activity.dragger.setBackground(Logger2.createBackground(i, activity));
+            activity.card.setCardBackgroundColor(i);
             activity.settings.editor.putInt("panelMeterInfoDraggerColor", i).apply();
         }
     }
@@ -267,17 +267,17 @@ public final class DispatchingCallback implements ActivityResultCallback, ColorS
             case 0:
                 RotationLockActivity activity1 = (RotationLockActivity) target;
                 ActivityResult result1 = (ActivityResult) o;
-                activity1.checkPermission(result1.b);
+                activity1.checkPermission(result1.getResultCode());
                 break;
             case 1:
                 SoundVizActivity activity2 = (SoundVizActivity) target;
                 ActivityResult result2 = (ActivityResult) o;
-                activity2.checkPermission(result2.b);
+                activity2.checkPermission(result2.getResultCode());
                 break;
             default:
                 TouchLockActivity activity3 = (TouchLockActivity) target;
                 ActivityResult result3 = (ActivityResult) o;
-                activity3.checkPermission(result3.b);
+                activity3.checkPermission(result3.getResultCode());
                 break;
         }
     }

@@ -69,7 +69,7 @@ public final class MenuItemSelectListener extends ItemSelectedAdapter {
                 break;
             default:
                 MeterInfoActivity activity3 = (MeterInfoActivity) activity;
-                activity3.applyOrientation(position);
+                activity3.inflateOrientation(position);
                 activity3.settings.editor.putInt("panelMeterInfoOrientation", position).apply();
                 break;
         }

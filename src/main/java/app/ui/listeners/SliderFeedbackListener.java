@@ -14,13 +14,13 @@ import z.fragment.game_mode.panel.HapticActivity;
  * kind 0 drives the flash feedback screen and any other kind the haptic screen. Each reacts only
  * to its own delay slider.
  */
-public final class SliderFeedbackListener implements com.google.android.material.slider.f_2 {
+public final class SliderFeedbackListener implements Slider.OnChangeListener {
     public final int kind;
     public final AppCompatActivity activity;
     public final TextView label;
 
     @Override
-    public final void a(Slider slider, float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
 
         switch (kind) {
             case 0:

@@ -51,7 +51,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -112,7 +112,7 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
     public ArrayList serverList = new ArrayList();
     public StatusCardController viewModelHelper;
     public AppUpdateHelper updateHelper;
-    public com.google.android.play.core.appupdate.a_2 appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateInfo appUpdateManager;
     public View pulseView, ringView;
     /**
      * Like listener, this is set only by the two-argument constructor.
@@ -123,7 +123,7 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
      * the field initializer meets that rule for both constructors.
      */
     public final ActivityResultLauncher updateLauncher = registerForActivityResult(
-            new P_2(4),
+            new ActivityResultContracts.StartIntentSenderForResult(),
             new UpdateResultListener(this)
     );
     public CheckingProgressBar checkingBar;
@@ -151,7 +151,7 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
      * other statuses are ignored.
      */
     @Override
-    public final void onOptimizerStopped(int status) {
+    public final void onEvent(int status) {
         if (status != 19 || this.optimizerController == null || this.selectedServer == null) {
             if (status == 19) {
                 // The controller is dropped even though there was nothing to stop, so a later
@@ -418,7 +418,7 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
                                                                                                                                                                                             // The stored position defaults to 0 when unset. get
                                                                                                                                                                                             // throws IndexOutOfBoundsException if the stored
                                                                                                                                                                                             // position is not below the size of the server list.
-                                                                                                                                                                                            Server defaultServer = (Server) Server.getServerList(this.mainActivity).get(this.settings.prefs.getInt("netOptimizerServerPosition", 0));
+                                                                                                                                                                                            Server defaultServer = (Server) Server.loadServers(this.mainActivity).get(this.settings.prefs.getInt("netOptimizerServerPosition", 0));
                                                                                                                                                                                             GameModeSettings settings = this.settings;
                                                                                                                                                                                             // The server is stored as a Gson JSON string under
                                                                                                                                                                                             // "selectedDNSServer". apply() writes
@@ -431,7 +431,7 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
                                                                                                                                                                                     // If the DNS service is already running when the
                                                                                                                                                                                     // view is built, state 6 is pushed so the screen
                                                                                                                                                                                     // matches it.
-                                                                                                                                                                                    if (TaggedHolder.isDnsServiceRunning(this.mainActivity)) {
+                                                                                                                                                                                    if (TaggedHolder.isRunning(this.mainActivity)) {
                                                                                                                                                                                         this.stopHandler.onStateChanged(6);
                                                                                                                                                                                     }
                                                                                                                                                                                     // If initAppUpdate throws, the exception is dropped

@@ -11,7 +11,7 @@ import com.android.billingclient.api.p_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.android.play.core.appupdate.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import app.GameModeSettings;
 import app.R;
@@ -33,7 +33,7 @@ public final class UpdateDialogController extends p_2 {
    * Inflates the update sheet into the fragment's content layout and stores the update manager on
    * the fragment.
    */
-  public void showUpdatePrompt(a_2 appUpdateManager) {
+  public void showUpdatePrompt(AppUpdateInfo appUpdateManager) {
     NetOptimizerFragment frag = this.fragment;
     frag.appUpdateManager = appUpdateManager;
     InstallButtonState views = this.views;
@@ -55,7 +55,7 @@ public final class UpdateDialogController extends p_2 {
       dialogView.findViewById(R.id.chkAutoInstall);
     views.actionButton = dialogView.findViewById(R.id.btnSheetAction);
 
-    ((LinearProgressIndicator) views.progressBar).b();
+    ((LinearProgressIndicator) views.progressBar).hide();
     // Auto-install defaults to on when the preference has never been written.
     chkAutoInstall.setChecked(
       ((GameModeSettings) views.settings).prefs.getBoolean("appUpdateManagerAutoInstall", true));
@@ -70,7 +70,7 @@ public final class UpdateDialogController extends p_2 {
     views.shown = true;
     contentLayout.addView(dialogView);
 
-    String fakeVersion = String.valueOf(appUpdateManager.a);
+    String fakeVersion = String.valueOf(appUpdateManager.availableVersionCode());
     if (views.shown) {
       ((TextView) views.versionText).setText("0.1.0-rc" + fakeVersion);
     }
@@ -87,7 +87,7 @@ public final class UpdateDialogController extends p_2 {
       ((MaterialButton) views.actionButton)
         .setVisibility(View.VISIBLE);
       ((MaterialButton) views.actionButton).setText("Install");
-      ((LinearProgressIndicator) views.progressBar).b();
+      ((LinearProgressIndicator) views.progressBar).hide();
       ((LinearProgressIndicator) views.progressBar)
         .setVisibility(View.GONE);
     }

@@ -1,12 +1,13 @@
 package app.ui.netoptimizer;
 
 import app.dispatch.InstallButtonState;
-import results.ResultCallback;
-import update.UpdateFlowHelper;
+import oa.OnClickItemListener;
+import update.AppUpdateHelper;
+import z.fragment.game_launcher.bottomsheet.appList.model.AppInfo;
 
 /** Reacts to the result of the in-app update flow. */
 public final class UpdateResultListener
-  implements androidx.activity.result.a_2, ResultCallback {
+  implements androidx.activity.result.ActivityResultCallback, OnClickItemListener {
 
   public final NetOptimizerFragment fragment;
 
@@ -15,18 +16,18 @@ public final class UpdateResultListener
   }
 
   @Override
-  public void f(Object o) {
+  public void onActivityResult(Object o) {
     androidx.activity.result.ActivityResult result =
       (androidx.activity.result.ActivityResult) o;
 
     NetOptimizerFragment f = fragment;
-    if (result.b == android.app.Activity.RESULT_OK) {
+    if (result.getResultCode() == android.app.Activity.RESULT_OK) {
       android.util.Log.d("MyFragment", "Update flow completed successfully.");
     }
 
-    else if (result.b == android.app.Activity.RESULT_CANCELED) {
+    else if (result.getResultCode() == android.app.Activity.RESULT_CANCELED) {
       android.util.Log.d("MyFragment", "Update flow was canceled by the user.");
-      UpdateFlowHelper helper = f.updateHelper;
+      AppUpdateHelper helper = f.updateHelper;
       // Without a helper a cancel is only logged, and no toast appears.
       if (helper != null) {
         // running is cleared even when the sheet is not shown.
@@ -40,7 +41,7 @@ public final class UpdateResultListener
             .setVisibility(android.view.View.VISIBLE);
           ((com.google.android.material.progressindicator.LinearProgressIndicator) views.progressBar)
             .setIndeterminate(false);
-          ((com.google.android.material.progressindicator.LinearProgressIndicator) views.progressBar).b();
+          ((com.google.android.material.progressindicator.LinearProgressIndicator) views.progressBar).hide();
           ((com.google.android.material.progressindicator.LinearProgressIndicator) views.progressBar)
             .setVisibility(android.view.View.GONE);
         }
@@ -52,7 +53,15 @@ public final class UpdateResultListener
 
     else {
       // The update flow failed for some other reason
-      android.util.Log.d("MyFragment", "Update flow failed! Result code: " + result.b);
+      android.util.Log.d("MyFragment", "Update flow failed! Result code: " + result.getResultCode());
+    }
+  }
+
+  /** A game in the page's grid was tapped: it is launched through the page's game launcher. */
+  @Override
+  public void onClickItem(AppInfo app) {
+    if (fragment.connectionHelper != null) {
+      fragment.connectionHelper.launchGame(app.getPackageName());
     }
   }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.h;
 
 import app.R;
 import app.overlay3.PanelCallbacks;
+import app.ui.netoptimizer2.SegmentCircleView;
 
 /**
  * Updates the optimizer panel; mode 0 restores the idle look, and any other mode shows a red
@@ -62,16 +63,16 @@ public final class UpdateStateRunnable implements Runnable {
       
       	// Blink the segment view in red
       	SegmentCircleView segmentView = control.segmentView;
-      	segmentView.blinking = true;
-      	segmentView.segmentColor = Color.RED;
+      	segmentView.visible = true;
+      	segmentView.circleColor = Color.RED;
       	// A new animation on each run fades 0 to 1 over 500 ms and then reverses, forever, so one
       	// full blink takes 1000 ms.
-      	segmentView.blinkAnimation = new AlphaAnimation(0.0F, 1.0F);
-      	segmentView.blinkAnimation.setStartOffset(0L);
-      	segmentView.blinkAnimation.setDuration(500L);
-      	segmentView.blinkAnimation.setRepeatMode(Animation.REVERSE);
-      	segmentView.blinkAnimation.setRepeatCount(Animation.INFINITE);
-      	segmentView.startAnimation(segmentView.blinkAnimation);
+      	segmentView.fadeAnimation = new AlphaAnimation(0.0F, 1.0F);
+      	segmentView.fadeAnimation.setStartOffset(0L);
+      	segmentView.fadeAnimation.setDuration(500L);
+      	segmentView.fadeAnimation.setRepeatMode(Animation.REVERSE);
+      	segmentView.fadeAnimation.setRepeatCount(Animation.INFINITE);
+      	segmentView.startAnimation(segmentView.fadeAnimation);
       	// After 3000 ms, about three full blinks, the posted task runs; new Handler() needs a
       	// Looper on the current thread.
       	new Handler().postDelayed(new h(segmentView, 21), 3000L);

@@ -1,6 +1,6 @@
 package app.ui.netoptimizer2;
 
-import K4.ProgressHandler;
+import progress.ProgressHandler;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -29,41 +29,47 @@ public final class ClockOverlay {
     public final GameModeSettings settings;
     /**
      * Bound to the main looper, so posted tasks run on the UI thread whatever thread calls
-     * updateTime.
+     * refresh.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Context context;
 
     public WindowManager windowManager;
-    public View rootView;
-    public LinearLayout container;
+    public View dimView;
+    public LinearLayout clockLayout;
     public TextView timeView;
     public TextView amPmView;
     public ImageView iconView;
 
-    public boolean overlayShown = false;
+    public boolean isShowing = false;
     public boolean use24Hour = false;
     public boolean touchEnabled = false;
     public GestureDetector gestureDetector;
 
-    public ActionReceiver actionReceiver;
+    public ActionReceiver receiver;
 
-    public FSLyt layout;
+    public FSLyt root;
     public ImageView statusIcon;
     public TextView statusText;
     public TextView extraText;
 
+    public ImageView unlockIcon;
+    public TextView missedCallsText;
+    public int missedCalls = 0;
+    public boolean showTime = false;
+    public boolean showBrightness = false;
+    public boolean showMissedCalls = false;
     public boolean dragging = false;
     public int dragStartY = 0;
 
-    public boolean statusVisible = false;
+    public boolean showBatteryStatus = false;
 
     public ClockOverlay(Context context) {
         this.context = context;
         this.settings = GameModeSettings.getInstance();
     }
 
-    public final void updateTime() {
+    public final void refresh() {
         // Built on each call with the default locale; hh gives 12-hour 01 to 12, so 13:05:09 shows
         // 01:05:09.
         DateFormat timeFormat = new SimpleDateFormat(use24Hour ? "HH:mm:ss" : "hh:mm:ss", Locale.getDefault());
@@ -86,7 +92,7 @@ public final class ClockOverlay {
 
     public final void showStatus(int iconRes, String message) {
         // Dropped, not stored, while the status views are absent or hidden.
-        if (statusText == null || !statusVisible) return;
+        if (statusText == null || !showBatteryStatus) return;
 
         statusIcon.setImageResource(iconRes);
         statusText.setText(message);

@@ -1,7 +1,7 @@
 package app.ui.overlay;
 
 import compat.ContentCommitter;
-import compat.InsetsController;
+import compat.BarsController;
 
 import dialogs.DialogHelper;
 
@@ -16,12 +16,12 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
     public final void onSystemUiVisibilityChange(int visibility) {
         // Once the fullscreen flag is cleared, go back to immersive fullscreen
         if ((visibility & 4) == 0) {
-            View view = overlay.layout;
+            View view = overlay.root;
             // Above API 30 the insets controller is used; if none is found, nothing is re-hidden.
             if (Build.VERSION.SDK_INT > 30) {
-                InsetsController insetsController = ContentCommitter.getInsetsController(view);
+                BarsController insetsController = ContentCommitter.getInsetsController(view);
                 if (insetsController != null) {
-                    DialogHelper helper = insetsController.helper;
+                    DialogHelper helper = insetsController.impl;
                     helper.applyBehavior();
                     helper.hide(3);
                 }

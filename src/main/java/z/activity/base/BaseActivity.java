@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.compat.DispatchTask;
 
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Result launchers must be registered before the activity is started, so this happens in
         // onCreate.
-        this.permissionLauncher = registerForActivityResult(new P_2(3), new AdCallbackTask(this, 17));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AdCallbackTask(this, 17));
     }
 
     @Override

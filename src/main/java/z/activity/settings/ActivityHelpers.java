@@ -25,14 +25,14 @@ public class ActivityHelpers {
     /**
      * Same XOR routine as in DecoderUtils.
      */
-    public static String decodeShorts(short[] codes, int offset, int length, int xorKey) {
+    public static String decode(short[] codes, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) chars[i] = (char) (codes[offset + i] ^ xorKey);
         return new String(chars);
     }
 
-    public static int getSettingType(Object listener) {
-        return activityGate() <= 0 ? ((SettingClickListener) listener).type : 0;
+    public static int getIndex(Object listener) {
+        return activityGate() <= 0 ? ((SettingClickListener) listener).index : 0;
     }
 
     /**
@@ -52,7 +52,7 @@ public class ActivityHelpers {
     }
 
     public static String buildReport(Object activity) {
-        return ViewHelpers.viewGate() <= 0 ? ((ReportIssueActivity) activity).buildReport() : null;
+        return ViewHelpers.viewGate() <= 0 ? ((ReportIssueActivity) activity).buildReportText() : null;
     }
 
     public static void setContentView(Object activity, Object view) {
@@ -75,7 +75,7 @@ public class ActivityHelpers {
      * A relative URI has no scheme and yields null, the same value a failed guard gives.
      */
     public static String getScheme(Object uri) {
-        return GuardHelpers.guard() < 0 ? ((Uri) uri).getScheme() : null;
+        return HexDecoder.hexGate() < 0 ? ((Uri) uri).getScheme() : null;
     }
 
     public static void inflateMenu(Object inflater, int menuRes, Object menu) {
@@ -149,7 +149,7 @@ public class ActivityHelpers {
      * On a failed guard this returns 0 and ignores defaultValue.
      */
     public static int getIntExtra(Object intent, Object key, int defaultValue) {
-        return GuardHelpers.guard() < 0 ? ((Intent) intent).getIntExtra((String) key, defaultValue) : 0;
+        return HexDecoder.hexGate() < 0 ? ((Intent) intent).getIntExtra((String) key, defaultValue) : 0;
     }
 
     /**

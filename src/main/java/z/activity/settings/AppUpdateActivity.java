@@ -64,9 +64,9 @@ public class AppUpdateActivity extends AppCompatActivity {
                                                 // shown.
                                                 setContentView((LinearLayout) root);
                                                 setSupportActionBar((Toolbar) findViewById(2131363034));
-                                                if (g() != null) {
-                                                    g().T(true);
-                                                    g().V(2131231091);
+                                                if (getSupportActionBar() != null) {
+                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                    getSupportActionBar().setHomeAsUpIndicator(2131231091);
                                                 }
                                                 this.smartManagerSwitch = materialSwitch2;
                                                 this.autoInstallSwitch = materialSwitch;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -75,9 +75,9 @@ public class AvoidUnexpectedStopActivity extends AppCompatActivity {
                                     setContentView((ConstraintLayout) root);
                                     MaterialToolbar materialToolbar = (MaterialToolbar) toolbarBinding.toolbar;
                                     setSupportActionBar(materialToolbar);
-                                    if (g() != null) {
-                                        g().T(true);
-                                        g().V(2131231091);
+                                    if (getSupportActionBar() != null) {
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setHomeAsUpIndicator(2131231091);
                                     }
                                     this.statusText = textView;
                                     this.actionButton = materialButton;
@@ -93,7 +93,7 @@ public class AvoidUnexpectedStopActivity extends AppCompatActivity {
                                     // Registered during onCreate, before the activity starts, as
                                     // the result API requires. An earlier missing view throws
                                     // first, and then nothing is registered.
-                                    this.permissionLauncher = registerForActivityResult(new P_2(3), new AdCallbackTask(this, 19));
+                                    this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AdCallbackTask(this, 19));
                                     return;
                                 }
                             }

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class BatteryOptimizationActivity extends AppCompatActivity {
     public static final int UNSET_CODE = 0;
@@ -18,7 +18,7 @@ public class BatteryOptimizationActivity extends AppCompatActivity {
      * Registered as a field initialiser, i.e. during construction, which is before the activity
      * starts.
      */
-    public final ActivityResultLauncher optimizationLauncher = registerForActivityResult(new P_2(3), new AdCallbackTask(this, 20));
+    public final ActivityResultLauncher optimizationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AdCallbackTask(this, 20));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -26,10 +26,10 @@ public class BatteryOptimizationActivity extends AppCompatActivity {
         setContentView(2131558431);
         Toolbar toolbar = (Toolbar) findViewById(2131363034);
         setSupportActionBar(toolbar);
-        if (g() != null) {
-            g().T(true);
-            g().U();
-            g().V(2131231091);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(2131231091);
         }
         // This single view carries the click handler for the screen.
         findViewById(2131362927).setOnClickListener(new ClickDispatcher(this, 4));

@@ -38,7 +38,7 @@ public class DecoderUtils {
      * gives 0x40; offset + length past the array throws ArrayIndexOutOfBoundsException, and length
      * 0 gives an empty string.
      */
-    public static String decodeShorts(short[] codes, int offset, int length, int xorKey) {
+    public static String decode(short[] codes, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) chars[i] = (char) (codes[offset + i] ^ xorKey);
         return new String(chars);
@@ -57,7 +57,7 @@ public class DecoderUtils {
      * With a negative guard both the < 0 and <= 0 forms take the call branch; the fallback values
      * are returned only when the guard is not negative.
      */
-    public static Class getClassOf(Object o) {
+    public static Class checkActivity(Object o) {
         return zeroGate() < 0 ? o.getClass() : null;
     }
 
@@ -86,15 +86,15 @@ public class DecoderUtils {
         return ViewHelpers.viewGate() < 0 ? ((Intent) intent).putExtra((String) key, (String) value) : null;
     }
 
-    public static SettingActivity getSettingActivity(Object listener) {
-        return zeroGate() <= 0 ? ((SettingClickListener) listener).activity : null;
+    public static SettingActivity getActivity(Object listener) {
+        return zeroGate() <= 0 ? ((SettingClickListener) listener).settingActivity : null;
     }
 
     /**
      * If the guard fails the cursor is left open.
      */
     public static void closeCursor(Object cursor) {
-        if (GuardHelpers.guard() <= 0) {
+        if (HexDecoder.hexGate() <= 0) {
             ((Cursor) cursor).close();
         }
     }
@@ -106,7 +106,7 @@ public class DecoderUtils {
     }
 
     public static SharedPreferences.Editor putBoolean(Object editor, Object key, boolean value) {
-        return GuardHelpers.guard() <= 0 ? ((SharedPreferences.Editor) editor).putBoolean((String) key, value) : null;
+        return HexDecoder.hexGate() <= 0 ? ((SharedPreferences.Editor) editor).putBoolean((String) key, value) : null;
     }
 
     public static String builderToString(Object builder) {
@@ -114,14 +114,14 @@ public class DecoderUtils {
     }
 
     public static String concat(Object text, Object suffix) {
-        return GuardHelpers.guard() < 0 ? ((String) text).concat((String) suffix) : null;
+        return HexDecoder.hexGate() < 0 ? ((String) text).concat((String) suffix) : null;
     }
 
     /**
      * The fallback 0 is a valid column index, unlike the -1 Cursor returns for a missing column.
      */
     public static int getColumnIndex(Object cursor, Object column) {
-        return GuardHelpers.guard() <= 0 ? ((Cursor) cursor).getColumnIndex((String) column) : 0;
+        return HexDecoder.hexGate() <= 0 ? ((Cursor) cursor).getColumnIndex((String) column) : 0;
     }
 
     public static ContentResolver getContentResolver(Object context) {
@@ -175,7 +175,7 @@ public class DecoderUtils {
     }
 
     public static GameModeSettings getGameModeSettings(Object activity) {
-        return ViewHelpers.viewGate() <= 0 ? ((ReportIssueActivity) activity).gameModeSettings : null;
+        return ViewHelpers.viewGate() <= 0 ? ((ReportIssueActivity) activity).settingsStore : null;
     }
 
     public static Intent setData(Object intent, Object uri) {

@@ -35,9 +35,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             if (webView != null) {
                 setContentView((LinearLayout) root);
                 setSupportActionBar((MaterialToolbar) toolbarBinding.toolbar);
-                if (g() != null) {
-                    g().T(true);
-                    g().V(2131231091);
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(2131231091);
                 }
                 this.webView = webView;
                 WebSettings settings = webView.getSettings();

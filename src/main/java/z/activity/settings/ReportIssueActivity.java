@@ -1,6 +1,7 @@
 package z.activity.settings;
 
 import app.panel.AdCallbackTask;
+import app.ui.click.ClickDispatcher;
 
 import R8.AttachmentInfo;
 
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -67,13 +68,14 @@ public class ReportIssueActivity extends AppCompatActivity{
 	public Uri attachmentUri;
 	public GameModeSettings settingsStore;
 	public boolean shouldPrefill = false;
+	public boolean sending;
 	public int prefillValue = 0;
 
     /**
      * registerForActivityResult has to run before the activity reaches STARTED, which a field
      * initializer satisfies.
      */
-    public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(new P_2(1), new AdCallbackTask(this, 21));
+    public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new AdCallbackTask(this, 21));
 	
 	
 	@Override
@@ -114,7 +116,7 @@ public class ReportIssueActivity extends AppCompatActivity{
 
 								if (getSupportActionBar() != null) {
 									getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-									getSupportActionBar().setIconRes(2131231091);
+									getSupportActionBar().setHomeAsUpIndicator(2131231091);
 								}
 
 								titleInput = title;
@@ -126,7 +128,7 @@ public class ReportIssueActivity extends AppCompatActivity{
 									prefillValue = getIntent().getIntExtra(decode(215, 5, 812), 0);
 								}
 
-								attach.setOnClickListener(v -> launchFilePicker());
+								attach.setOnClickListener(new ClickDispatcher(this, 5));
 
 								Intent intent = getIntent();
 								// A missing string extra yields null, and setText(null) leaves the
@@ -362,7 +364,7 @@ public class ReportIssueActivity extends AppCompatActivity{
 			// grantResults can be empty when the permission request was interrupted, so its length
 			// is checked before index 0 is read.
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				SettingsHelper.ensurePermission(this);
+				SettingsHelper.launchFilePicker(this);
 			} else {
 				GameModeSettings settings = settingsStore;
 				ReportHelpers.ensureLoaded(settings);

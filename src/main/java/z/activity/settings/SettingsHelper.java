@@ -2,6 +2,7 @@ package z.activity.settings;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -48,7 +49,7 @@ public class SettingsHelper {
     }
 
     public static View inflate(Object inflater, int layoutId, Object parent, boolean attachToRoot) {
-        return DecoderUtils.getBuildFlag() <= 0 ? ((LayoutInflater) inflater).inflate(layoutId, (ViewGroup) parent, attachToRoot) : null;
+        return DecoderUtils.zeroGate() <= 0 ? ((LayoutInflater) inflater).inflate(layoutId, (ViewGroup) parent, attachToRoot) : null;
     }
 
     /**
@@ -59,35 +60,35 @@ public class SettingsHelper {
     }
 
     public static void launchFilePicker(Object activity) {
-        if (ViewHelpers.getRuntimeFlag() <= 0) {
+        if (ViewHelpers.viewGate() <= 0) {
             ((ReportIssueActivity) activity).launchFilePicker();
         }
     }
 
     public static String toText(Object value) {
-        return ActivityHelpers.getFeatureFlag() < 0 ? value.toString() : null;
+        return ActivityHelpers.activityGate() < 0 ? value.toString() : null;
     }
 
     public static void startActivityForResult(Object activity, Object intent, int requestCode) {
-        if (ActivityHelpers.getFeatureFlag() < 0) {
+        if (ActivityHelpers.activityGate() < 0) {
             ((ComponentActivity) activity).startActivityForResult((Intent) intent, requestCode);
         }
     }
 
     public static Uri getAttachmentUri(Object activity) {
-        return ActivityHelpers.getFeatureFlag() < 0 ? ((ReportIssueActivity) activity).attachmentUri : null;
+        return ActivityHelpers.activityGate() < 0 ? ((ReportIssueActivity) activity).attachmentUri : null;
     }
 
     public static Intent getActivityIntent(Object activity) {
-        return ViewHelpers.getRuntimeFlag() <= 0 ? ((Activity) activity).getIntent() : null;
+        return ViewHelpers.viewGate() <= 0 ? ((Activity) activity).getIntent() : null;
     }
 
     public static String getResourceName(Object resources, int id) {
-        return ActivityHelpers.getFeatureFlag() < 0 ? ((Resources) resources).getResourceName(id) : null;
+        return ActivityHelpers.activityGate() < 0 ? ((Resources) resources).getResourceName(id) : null;
     }
 
     public static void showToast(Object toast) {
-        if (ViewHelpers.getRuntimeFlag() <= 0) {
+        if (ViewHelpers.viewGate() <= 0) {
             ((Toast) toast).show();
         }
     }
@@ -103,15 +104,15 @@ public class SettingsHelper {
      * Gives "" only when the build flag is negative, and null otherwise.
      */
     public static String emptyOrNull() {
-        return DecoderUtils.getBuildFlag() < 0 ? "" : null;
+        return DecoderUtils.zeroGate() < 0 ? "" : null;
     }
 
     public static ComponentName resolveActivity(Object intent, Object packageManager) {
-        return ActivityHelpers.getFeatureFlag() < 0 ? ((Intent) intent).resolveActivity((PackageManager) packageManager) : null;
+        return ActivityHelpers.activityGate() < 0 ? ((Intent) intent).resolveActivity((PackageManager) packageManager) : null;
     }
 
     public static Intent putParcelableExtra(Object intent, Object name, Object value) {
-        return ActivityHelpers.getFeatureFlag() <= 0 ? ((Intent) intent).putExtra((String) name, (Parcelable) value) : null;
+        return ActivityHelpers.activityGate() <= 0 ? ((Intent) intent).putExtra((String) name, (Parcelable) value) : null;
     }
 
     public static void applyEditor(Object editor) {
@@ -121,11 +122,11 @@ public class SettingsHelper {
     }
 
     public static long fileLength(Object file) {
-        return ActivityHelpers.getFeatureFlag() < 0 ? ((File) file).length() : 0L;
+        return ActivityHelpers.activityGate() < 0 ? ((File) file).length() : 0L;
     }
 
     public static String trimText(Object value) {
-        return ActivityHelpers.getFeatureFlag() < 0 ? ((String) value).trim() : null;
+        return ActivityHelpers.activityGate() < 0 ? ((String) value).trim() : null;
     }
 
     /**
@@ -133,7 +134,26 @@ public class SettingsHelper {
      * non-positive.
      */
     public static int gateValue() {
-        return 0xffe54523 ^ DecoderUtils.computeCode("\u06e4\u06e5\u06e7");
+        return 0xffe54523 ^ DecoderUtils.hashOf("\u06e4\u06e5\u06e7");
+    }
+
+    /**
+     * The line break between the sections of an issue report.
+     */
+    public static String getNewline() {
+        return "\n";
+    }
+
+    /**
+     * The installed app's version name, or "" when the package cannot be read.
+     */
+    public static String getVersionName(Object context) {
+        try {
+            Context c = (Context) context;
+            return c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static String decodeHex(String hex) {

@@ -57,7 +57,7 @@ public class ViewHelpers {
     }
 
     public static ClipData.Item getItemAt(Object clipData, int index) {
-        return GuardHelpers.guard() < 0 ? ((ClipData) clipData).getItemAt(index) : null;
+        return HexDecoder.hexGate() < 0 ? ((ClipData) clipData).getItemAt(index) : null;
     }
 
     public static Intent putStringArrayExtra(Object intent, Object key, Object values) {
@@ -92,7 +92,7 @@ public class ViewHelpers {
      * listener must implement View.OnClickListener or the cast throws ClassCastException.
      */
     public static void setOnClickListener(Object view, Object listener) {
-        if (GuardHelpers.guard() <= 0) {
+        if (HexDecoder.hexGate() <= 0) {
             ((View) view).setOnClickListener((View.OnClickListener) listener);
         }
     }
@@ -101,7 +101,7 @@ public class ViewHelpers {
      * Returns the last path segment only, without the directory.
      */
     public static String getFileName(Object file) {
-        return GuardHelpers.guard() < 0 ? ((File) file).getName() : null;
+        return HexDecoder.hexGate() < 0 ? ((File) file).getName() : null;
     }
 
     /**
@@ -109,7 +109,7 @@ public class ViewHelpers {
      * holds for the two input getters below.
      */
     public static TextView getStatusText(Object activity) {
-        return viewGate() < 0 ? ((ReportIssueActivity) activity).statusText : null;
+        return viewGate() < 0 ? ((ReportIssueActivity) activity).statusView : null;
     }
 
     public static StringBuilder appendInt(Object builder, int value) {
@@ -121,7 +121,7 @@ public class ViewHelpers {
     }
 
     public static MenuInflater getMenuInflater(Object activity) {
-        return GuardHelpers.guard() < 0 ? ((AppCompatActivity) activity).getMenuInflater() : null;
+        return HexDecoder.hexGate() < 0 ? ((AppCompatActivity) activity).getMenuInflater() : null;
     }
 
     public static String getStringExtra(Object intent, Object key) {
@@ -139,7 +139,7 @@ public class ViewHelpers {
     }
 
     public static TextInputEditText getDescriptionInput(Object activity) {
-        return viewGate() <= 0 ? ((ReportIssueActivity) activity).descriptionInput : null;
+        return viewGate() <= 0 ? ((ReportIssueActivity) activity).detailsInput : null;
     }
 
     /**
@@ -153,7 +153,7 @@ public class ViewHelpers {
      * Writes to standard error.
      */
     public static void printStackTrace(Object throwable) {
-        if (GuardHelpers.guard() <= 0) {
+        if (HexDecoder.hexGate() <= 0) {
             ((Throwable) throwable).printStackTrace();
         }
     }

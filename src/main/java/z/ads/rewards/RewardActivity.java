@@ -1,5 +1,6 @@
 package z.ads.rewards;
 
+import app.R;
 import callbacks.Delegate;
 
 import ads.RewardedAdHolder;
@@ -45,7 +46,7 @@ public class RewardActivity extends AppCompatActivity {
     public Delegate requestCache;
     public RewardedAdHolder rewardAdLoader;
     public MaterialButton actionButton;
-    public boolean rewardPending = false;
+    public boolean adRequested = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

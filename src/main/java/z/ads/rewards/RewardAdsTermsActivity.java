@@ -1,5 +1,6 @@
 package z.ads.rewards;
 
+import app.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;

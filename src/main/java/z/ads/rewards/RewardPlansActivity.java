@@ -1,5 +1,6 @@
 package z.ads.rewards;
 
+import app.R;
 import callbacks.Delegate;
 
 import ads.BannerAdListener;

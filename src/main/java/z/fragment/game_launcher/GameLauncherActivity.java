@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import appbar.ToolbarBinding;
 
@@ -37,7 +37,7 @@ public class GameLauncherActivity extends AppCompatActivity {
      * registering in the constructor meets that. The returned launcher is not kept.
      */
     public GameLauncherActivity() {
-        registerForActivityResult(new P_2(3), new BrightnessHolder(this, 19));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BrightnessHolder(this, 19));
     }
 
     @Override
@@ -63,10 +63,10 @@ public class GameLauncherActivity extends AppCompatActivity {
         if ((TextView) ViewFinder.findChildViewById(view, 2131363095) == null) throw missingView(view, 2131363095);
         if ((TextView) ViewFinder.findChildViewById(view, 2131363097) == null) throw missingView(view, 2131363097);
         setContentView((LinearLayout) view);
-        i((MaterialToolbar) toolbarBinding.toolbar);
-        if (g() != null) {
-            g().T(true);
-            g().V(2131231091);
+        setSupportActionBar((MaterialToolbar) toolbarBinding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131231091);
         }
         statsSwitch = statsToggle;
         // One listener serves all three switches, and it is given the direct-launch and title

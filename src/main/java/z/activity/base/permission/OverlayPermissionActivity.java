@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import z.service.OverlayService;
 
@@ -19,7 +19,7 @@ import z.service.OverlayService;
  * callback registered on the launcher.
  */
 public class OverlayPermissionActivity extends AppCompatActivity {
-    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new P_2(3), new WorkManagerLock((Object) this, 8));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WorkManagerLock((Object) this, 8));
     public Intent pendingIntent;
     public int requestCode;
 
@@ -47,7 +47,7 @@ public class OverlayPermissionActivity extends AppCompatActivity {
                     launcher.launch(prepare);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("com.devayulabs.game.ACTION_VPN_DIALOG");
+                    intent.setAction("com.samplestudio.game.ACTION_VPN_DIALOG");
                     intent.putExtra("requestCode", this.requestCode);
                     OverlayService.broadcastToOwnPackage(this, intent);
                 }

@@ -72,7 +72,7 @@ public class PermissionActivity extends BaseActivity {
         this.primaryButton.setVisibility(8);
         this.secondaryButton.setVisibility(8);
         this.settingsButton.setVisibility(8);
-        this.animationView.k();
+        this.animationView.playAnimation();
         this.messageText.setText(2131952179);
         // A follow-up runs two seconds after the granted state is shown.
         new Handler().postDelayed(new DispatchTask(this, 9), 2000L);

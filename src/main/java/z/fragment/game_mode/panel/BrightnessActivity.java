@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.GameModeSettings;
+import app.R;
 import app.ui.listeners.BrightnessSliderListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -62,10 +63,10 @@ public class BrightnessActivity extends AppCompatActivity {
                                 // Reached only when every required view was found. The layout root
                                 // must be a LinearLayout, or this cast fails.
                                 setContentView((LinearLayout) rootView);
-                                i((MaterialToolbar) brightnessHeaderBinding.toolbar);
-                                if (g() != null) {
-                                    g().T(true);
-                                    g().V(R.drawable.ic_btn_back);
+                                setSupportActionBar((MaterialToolbar) brightnessHeaderBinding.toolbar);
+                                if (getSupportActionBar() != null) {
+                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_btn_back);
                                 }
                                 settings = GameModeSettings.getInstance();
                                 autoSwitch = material_switch;
@@ -83,7 +84,7 @@ public class BrightnessActivity extends AppCompatActivity {
                                 BrightnessSliderListener sliderListener = new BrightnessSliderListener(this);
                                 // Added before the stored percent is applied, so a change reported
                                 // by setValue below reaches this listener.
-                                brightnessSlider.n.add(sliderListener);
+                                brightnessSlider.addOnChangeListener(sliderListener);
                                 // Defaults to 100 when nothing is stored. The stored value has to
                                 // lie within the slider's range.
                                 brightnessSlider.setValue((int) settings.prefs.getInt("panelBrightnessMaxPercent", 100));

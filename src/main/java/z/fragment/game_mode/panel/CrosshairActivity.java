@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.GameModeSettings;
+import app.R;
 import app.ads.BrightnessHolder;
 import app.crosshair.SwitchListener;
 import app.ui.listeners.MenuItemSelectListener;
@@ -61,12 +62,12 @@ public class CrosshairActivity extends AppCompatActivity {
         CrosshairLiteBinding binding = CrosshairLiteBinding.inflatePreview(getLayoutInflater());
 
         LinearLayoutManager layoutManager1 =
-                new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView crosshairList = (RecyclerView) binding.secondChild;
         crosshairList.setLayoutManager(layoutManager1);
 
         LinearLayoutManager layoutManager2 =
-                new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // The colour list is firstChild and the crosshair list is secondChild.
         RecyclerView colorList = (RecyclerView) binding.firstChild;
         colorList.setLayoutManager(layoutManager2);
@@ -135,10 +136,10 @@ public class CrosshairActivity extends AppCompatActivity {
                                             // fails.
                                             setContentView((LinearLayout) rootView);
 
-                                            i((MaterialToolbar) setupViewBinding.toolbar);
-                                            if (g() != null) {
-                                                g().T(true);
-                                                g().V(R.drawable.ic_btn_back);
+                                            setSupportActionBar((MaterialToolbar) setupViewBinding.toolbar);
+                                            if (getSupportActionBar() != null) {
+                                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_btn_back);
                                             }
                                             this.crosshairContainer = crosshair_container;
                                             this.colorSpinner = colorSpinner;
@@ -146,7 +147,7 @@ public class CrosshairActivity extends AppCompatActivity {
                                             // This container is inflated apart from the activity
                                             // layout. Its preview frame gets the built preview
                                             // before the container is added to crosshairContainer.
-                                            CrosshairBinding crosshairMiniContainer = CrosshairBinding.inflate(getLayoutInflater());
+                                            CrosshairBinding crosshairMiniContainer = CrosshairBinding.inflatePreviewContainer(getLayoutInflater());
                                             FrameLayout previewContainerLayout = (FrameLayout) crosshairMiniContainer.previewFrame;
                                             previewContainer = previewContainerLayout;
 

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.a_2;
 
 import app.GameModeSettings;
+import app.R;
 import app.panel.ControlPanelClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -90,11 +91,11 @@ public class EngineActivity extends AppCompatActivity {
                                                     // The layout root must be a LinearLayout, or this
                                                     // cast fails.
                                                     setContentView((LinearLayout) emulatorConfigurationLayout);
-                                                    i((MaterialToolbar) dialogToolbarBinding.toolbar);
+                                                    setSupportActionBar((MaterialToolbar) dialogToolbarBinding.toolbar);
 
-                                                    if (g() != null) {
-                                                        g().T(true);
-                                                        g().V(R.drawable.ic_btn_back);
+                                                    if (getSupportActionBar() != null) {
+                                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_btn_back);
                                                     }
 
                                                     settings = GameModeSettings.getInstance();

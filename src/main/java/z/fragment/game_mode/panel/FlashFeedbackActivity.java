@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.GameModeSettings;
+import app.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -51,10 +52,10 @@ public class FlashFeedbackActivity extends AppCompatActivity {
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        i(toolbar);
-        if (g() != null) {
-            g().T(true);
-            g().V(R.drawable.ic_btn_back);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_btn_back);
         }
 
         // Set test button click listener
@@ -75,7 +76,7 @@ public class FlashFeedbackActivity extends AppCompatActivity {
         TextView txtCalibrationOffset = (TextView) view.fourthChild;
         // Built with 0 here and 1 in HapticActivity.
         SliderFeedbackListener sli = new SliderFeedbackListener(this, txtCalibrationOffset, 0);
-        delaySlider.n.add(sli);
+        delaySlider.addOnChangeListener(sli);
 
     }
 

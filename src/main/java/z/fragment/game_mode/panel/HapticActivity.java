@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.GameModeSettings;
+import app.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -51,10 +52,10 @@ public class HapticActivity extends AppCompatActivity {
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        i(toolbar);
-        if (g() != null) {
-            g().T(true);
-            g().V(R.drawable.ic_btn_back);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_btn_back);
         }
 
         // Set test button click listener
@@ -74,7 +75,7 @@ public class HapticActivity extends AppCompatActivity {
         TextView txtCalibrationOffset = (TextView) view.fourthChild;
         // Built with 1 here and 0 in FlashFeedbackActivity.
         SliderFeedbackListener sli = new SliderFeedbackListener(this, txtCalibrationOffset, 1);
-        delaySlider.n.add(sli);
+        delaySlider.addOnChangeListener(sli);
 
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.GameModeSettings;
+import app.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -81,10 +82,10 @@ public class NetOptimizerActivity extends AppCompatActivity {
                                             // layout root must be a LinearLayout, or this cast
                                             // fails.
                                             setContentView((LinearLayout) rootView);
-                                            i((MaterialToolbar) netOptimizerHeaderBinding.toolbar);
-                                            if (g() != null) {
-                                                g().T(true);
-                                                g().V(R.drawable.ic_btn_back);
+                                            setSupportActionBar((MaterialToolbar) netOptimizerHeaderBinding.toolbar);
+                                            if (getSupportActionBar() != null) {
+                                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_btn_back);
                                             }
 
                                             serverCheckSwitch = clockwise_rotate_switch;

@@ -233,7 +233,7 @@ public class PanelSettingsActivity extends AppCompatActivity {
         }
 
         contentFrame = contentLayout;
-        hideLayout = singleView.root;
+        hideLayout = singleView.rootLayout;
         colorBar = singleView.contentView;
         draggableHandle = draggableView;
         handleView = expandedHandle;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import appbar.ToolbarBinding;
 
@@ -112,7 +112,7 @@ public class RotationLockActivity extends BaseActivity {
      * Registered as a field initializer, so registration happens during construction, before the
      * activity starts, as AndroidX requires.
      */
-    public final ActivityResultLauncher permissionLauncher3 = registerForActivityResult(new P_2(3),
+    public final ActivityResultLauncher permissionLauncher3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new DispatchingCallback(this, 0));
 
 }

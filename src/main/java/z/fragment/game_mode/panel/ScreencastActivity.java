@@ -76,7 +76,7 @@ public class ScreencastActivity extends AppCompatActivity {
         snapshotSwitch = snapshotSwitchView;
         hideOnSnapshotSwitch = hideOnSnapshotView;
         hideOnRecordingSwitch = hideOnRecordingView;
-        recordIndicator = (ImageView) indicatorLayout.iconRight;
+        recordIndicator = (ImageView) indicatorLayout.iconToggle;
         snapshotPanel = (LinearLayout) indicatorLayout.contentLayout;
         snapshotLayout = snapshotView;
 

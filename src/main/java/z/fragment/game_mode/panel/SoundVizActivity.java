@@ -17,7 +17,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.preference.a_2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -69,7 +69,7 @@ public class SoundVizActivity extends BaseActivity {
     );
     public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new P_2(3),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DispatchingCallback(this, 1));
     public FrameLayout topPreviewFrame;
     public FrameLayout startPreviewFrame;
@@ -206,10 +206,10 @@ public class SoundVizActivity extends BaseActivity {
                                                                 this.settings = GameModeSettings.getInstance();
                                                                 // The toolbar becomes the action bar. When present,
                                                                 // it gets the home button and its indicator icon.
-                                                                i((MaterialToolbar) bind.toolbar);
-                                                                if (g() != null) {
-                                                                    g().T(true);
-                                                                    g().V(2131231091);
+                                                                setSupportActionBar((MaterialToolbar) bind.toolbar);
+                                                                if (getSupportActionBar() != null) {
+                                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                    getSupportActionBar().setHomeAsUpIndicator(2131231091);
                                                                 }
                                                                 this.enableSwitch = materialSwitch;
                                                                 this.styleSpinner = manualSelectSpinner2;

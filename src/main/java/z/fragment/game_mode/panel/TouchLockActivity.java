@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.divider.MaterialDivider;
@@ -41,7 +41,7 @@ public class TouchLockActivity extends BaseActivity {
     public final ActivityResultLauncher
             resultLauncher =
             registerForActivityResult(
-                    new P_2(3),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DispatchingCallback(this, 2));
 
     @Override
@@ -115,10 +115,10 @@ public class TouchLockActivity extends BaseActivity {
                                                                                     // The content view is set only after every required
                                                                                     // view was found.
                                                                                     setContentView((LinearLayout) inflate);
-                                                                                    i((MaterialToolbar) bind.toolbar);
-                                                                                    if (g() != null) {
-                                                                                        g().T(true);
-                                                                                        g().V(2131231091);
+                                                                                    setSupportActionBar((MaterialToolbar) bind.toolbar);
+                                                                                    if (getSupportActionBar() != null) {
+                                                                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                                        getSupportActionBar().setHomeAsUpIndicator(2131231091);
                                                                                     }
                                                                                     // Fields and locals are cross-mapped by id, not by
                                                                                     // declaration order. For example, timeSwitch is the

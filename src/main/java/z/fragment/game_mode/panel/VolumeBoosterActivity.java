@@ -93,8 +93,8 @@ public class VolumeBoosterActivity extends AppCompatActivity {
                                                             // on each, so a change to either can be handled with
                                                             // both in view.
                                                             SliderChangeListener listener = new SliderChangeListener(this, other, slider);
-                                                            other.n.add(listener);
-                                                            slider.n.add(listener);
+                                                            other.addOnChangeListener(listener);
+                                                            slider.addOnChangeListener(listener);
                                                             // One handler serves all three buttons. It receives
                                                             // the first and third buttons so it can distinguish
                                                             // them from the reset button.

@@ -108,8 +108,8 @@ public class ScreenshotViewActivity extends AppCompatActivity {
                         
                             // Enable the back button.
                             if (getSupportActionBar() != null) {
-                                getSupportActionBar().T(true);
-                                getSupportActionBar().V(2131231091);
+                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                getSupportActionBar().setHomeAsUpIndicator(2131231091);
                             }
                     
                             // A null screenshot or a null path both lead to the failure branch.

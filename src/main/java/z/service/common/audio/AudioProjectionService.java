@@ -1,7 +1,6 @@
 package z.service.common.audio;
 
-import app.compat.ServiceCompatV29;
-import app.compat.ServiceCompatV34Alt;
+import androidx.core.app.ServiceCompat;
 
 import panelbinding.CrosshairLiteBinding;
 
@@ -202,9 +201,9 @@ public class AudioProjectionService extends Service {
             // Id 104 differs from the 101 used by OverlayService, so both notifications can show
             // at once. The type argument is accepted by startForeground from API 29 on.
             if (Build.VERSION.SDK_INT >= 34) {
-                ServiceCompatV34Alt.startForeground(this, 104, notification, 1073741856);
+                ServiceCompat.startForeground(this, 104, notification, 1073741856);
             } else if (Build.VERSION.SDK_INT >= 29) {
-                ServiceCompatV29.startForeground(this, 104, notification, 1073741856);
+                ServiceCompat.startForeground(this, 104, notification, 1073741856);
             } else {
                 startForeground(104, notification);
             }

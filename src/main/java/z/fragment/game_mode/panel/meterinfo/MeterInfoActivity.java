@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import binding.PanelBinding;
+import androidx.viewbinding.ViewBinding;
 
 import appbar.ToolbarBinding;
 
@@ -66,7 +66,7 @@ public class MeterInfoActivity extends AppCompatActivity {
      * One listener instance is shared by all five meter switches.
      */
     public final a_2 checkedListener = new a_2(this, 7);
-    public PanelBinding panelBinding;
+    public ViewBinding panelBinding;
     
     /**
      * Only indexes 0 to 3 inflate a layout. All four read the same binding fields, so the rest of
@@ -205,8 +205,8 @@ public class MeterInfoActivity extends AppCompatActivity {
                                             
                                                                     // SupportActionBar
                                                                     if (getSupportActionBar() != null) {
-                                                                        getSupportActionBar().T(true);
-                                                                        getSupportActionBar().V(2131231091);
+                                                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                        getSupportActionBar().setHomeAsUpIndicator(2131231091);
                                                                     }
                                                                     
                                                                     // Initialize Settings.

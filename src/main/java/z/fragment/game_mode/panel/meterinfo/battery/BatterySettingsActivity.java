@@ -34,7 +34,7 @@ public class BatterySettingsActivity extends AppCompatActivity {
     /**
      * Temperature unit labels. The stored default below matches the first entry.
      */
-    public static final String[] TEMP_UNITS = new String[] { "\u00b0C", "\u00b0F", "\u00b0K" };
+    public static final String[] temperatureUnits = new String[] { "\u00b0C", "\u00b0F", "\u00b0K" };
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public class BatterySettingsActivity extends AppCompatActivity {
                                     
                                     // SupportActionBar
                                     if (getSupportActionBar() != null) {
-                                        getSupportActionBar().T(true);
-                                        getSupportActionBar().V(2131231091);
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setHomeAsUpIndicator(2131231091);
                                     }
                                     
                                     // The unit text shows the stored unit string as is. When

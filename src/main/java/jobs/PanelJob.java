@@ -1,0 +1,7 @@
+package jobs;
+
+/**
+ * Type of the game panel's pendingJob field; nothing reads it yet.
+ */
+public class PanelJob {
+}

@@ -1,0 +1,7 @@
+package parsing;
+
+/**
+ * An item built from data by a template.
+ */
+public interface ParsedItem {
+}

@@ -1,0 +1,7 @@
+package values;
+
+/**
+ * The colours read from data.
+ */
+public interface ColorList {
+}

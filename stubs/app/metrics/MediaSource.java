@@ -1,0 +1,7 @@
+package app.metrics;
+
+/**
+ * Stand-in for the player library's analytics event time: the media the event belongs to.
+ */
+public final class MediaSource {
+}

@@ -1,0 +1,29 @@
+package billing;
+
+/**
+ * Stand-in for the Google Play Developer API's SubscriptionPurchase model (the API is not rebuilt
+ * here): whether the subscription renews and when it expires. The stand-in API refuses every
+ * request, so none is ever received.
+ */
+public final class Subscription {
+    private Boolean autoRenewing;
+    private Long expiryTimeMillis;
+
+    public Boolean getAutoRenewing() {
+        return autoRenewing;
+    }
+
+    public Subscription setAutoRenewing(Boolean autoRenewing) {
+        this.autoRenewing = autoRenewing;
+        return this;
+    }
+
+    public Long getExpiryTimeMillis() {
+        return expiryTimeMillis;
+    }
+
+    public Subscription setExpiryTimeMillis(Long expiryTimeMillis) {
+        this.expiryTimeMillis = expiryTimeMillis;
+        return this;
+    }
+}
