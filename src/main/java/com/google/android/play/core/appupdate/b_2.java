@@ -73,10 +73,10 @@ public class b_2 {
                 && (Build.VERSION.SDK_INT >= 30 || granted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
-    /** Battery optimisation is ignored for this app. */
+    /** Battery optimisation still applies to this app (the system does not ignore it for the app). */
     public static boolean a0(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        return powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
+        return powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
     private static boolean granted(Context context, String permission) {
