@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 
 import java.time.Duration;
@@ -53,7 +54,7 @@ public class PermissionFlowTest {
     }
 
     @Test
-    public void deniedRequestIsRemembered() {
+    public void deniedRequestIsRememberedAndLeadsToTheSettingsPage() {
         Intent request = new Intent().putExtra("requestCode", 113);
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, request).setup().get();
         screen.primaryButton.performClick();
@@ -63,6 +64,10 @@ public class PermissionFlowTest {
         assertTrue(GameModeSettings.getInstance().prefs.getBoolean("permissionDinedFor_LOCATION", false));
         assertEquals(screen.getString(2131952180), screen.messageText.getText().toString());
         assertFalse(screen.isFinishing());
+
+        // Asked again after a denial the system no longer shows: the app's settings page opens.
+        screen.primaryButton.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
