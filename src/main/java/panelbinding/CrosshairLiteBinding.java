@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.api.services.androidpublisher.AndroidPublisher;
 
 import app.R;
+import views.ViewFinder;
 import app.projection.AudioProjectionType;
 import app.subscription.AndroidPublisherHolder;
 import appbar.ToolbarBinding;
@@ -118,23 +119,14 @@ public final class CrosshairLiteBinding {
                 .build();
     }
 
-    private static View required(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(root.getResources().getResourceName(id)));
-        }
-        return view;
-    }
-
     /** The lite crosshair panel: crosshair and colour lists, size and opacity seek bars. */
     public static CrosshairLiteBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.core_crosshair_lite, null, false);
         CrosshairLiteBinding binding = new CrosshairLiteBinding(rootView);
-        binding.crosshairList = required(rootView, R.id.core_crosshair_list);
-        binding.colorList = required(rootView, R.id.core_color_list);
-        binding.sizeSeekBar = required(rootView, R.id.core_size_seek_bar);
-        binding.alphaSeekBar = required(rootView, R.id.core_alpha_seek_bar);
+        binding.crosshairList = ViewFinder.required(rootView, R.id.core_crosshair_list);
+        binding.colorList = ViewFinder.required(rootView, R.id.core_color_list);
+        binding.sizeSeekBar = ViewFinder.required(rootView, R.id.core_size_seek_bar);
+        binding.alphaSeekBar = ViewFinder.required(rootView, R.id.core_alpha_seek_bar);
         return binding;
     }
 
@@ -158,10 +150,10 @@ public final class CrosshairLiteBinding {
     public static CrosshairLiteBinding inflateFeedback(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.core_feedback, null, false);
         CrosshairLiteBinding binding = new CrosshairLiteBinding(rootView);
-        binding.firstChild = ToolbarBinding.bind(required(rootView, R.id.core_toolbar_host));
-        binding.secondChild = required(rootView, R.id.core_test_button);
-        binding.thirdChild = required(rootView, R.id.core_delay_slider);
-        binding.fourthChild = required(rootView, R.id.core_offset_text);
+        binding.firstChild = ToolbarBinding.bind(ViewFinder.required(rootView, R.id.core_toolbar_host));
+        binding.secondChild = ViewFinder.required(rootView, R.id.core_test_button);
+        binding.thirdChild = ViewFinder.required(rootView, R.id.core_delay_slider);
+        binding.fourthChild = ViewFinder.required(rootView, R.id.core_offset_text);
         return binding;
     }
 }

@@ -54,6 +54,16 @@ public class ViewFinder {
         return null;
     }
 
+    /** As findChildViewById, but a missing view throws, naming the id's resource. */
+    public static <T extends View> T required(View root, int id) {
+        T view = findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
     public static <T extends View> T findChildView(View root, int id) {
         return findChildViewById(root, id);
     }

@@ -1,68 +1,28 @@
 package app.crosshair;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
-import app.GameModeSettings;
-import app.ui.indicatorSeekbar.IndicatorSeekBar;
 import app.wrapper.ObjectWrapper;
 import ui.crosshair.ColorAdapter;
 import ui.crosshair.CrosshairAdapter;
 
 /**
- * The "lite" crosshair editor window: four frame styles and four colours to pick from, size and
- * opacity bars, and a position pad. The game panel builds its views; this keeps them and the
- * current crosshair position. wrapper drives the crosshair overlay itself.
+ * The "lite" crosshair editor window: four frame styles and four colours to pick from, besides
+ * the size and opacity bars and the position pad of every editor window.
  */
-public final class AltPanelState {
-    public final Context context;
-    public final GameModeSettings settings;
-    public final int screenWidth;
-    public final ObjectWrapper wrapper;
-    public WindowManager windowManager;
-    public WindowManager.LayoutParams layoutParams;
-    public ConstraintLayout root;
+public final class AltPanelState extends CrosshairEditorWindow {
     public LinearLayout stylePanel;
-    public LinearLayout positionPanel;
-    public View currentPanel;
-    public IndicatorSeekBar sizeSeekBar;
-    public IndicatorSeekBar opacitySeekBar;
     public final ArrayList<ImageView> crosshairViews = new ArrayList<>();
     public final ArrayList<ImageView> colorViews = new ArrayList<>();
     public ImageView selectedCrosshairView;
     public ImageView selectedColorView;
-    public TextView positionLabel;
-    public TextView stepsField;
-    public int steps;
-    public int initialX;
-    public int initialY;
-    public float viewX;
-    public float viewY;
-    public boolean enabled;
-    public boolean visible = true;
 
     public AltPanelState(Context context, int screenWidth, ObjectWrapper wrapper) {
-        this.context = context;
-        this.settings = GameModeSettings.getInstance();
-        this.screenWidth = screenWidth;
-        this.wrapper = wrapper;
-        this.steps = settings.getDpadStepsOffset();
-        // The editor window opens near the left edge, a little below the top.
-        this.initialX = 0;
-        this.initialY = (int) (80 * context.getResources().getDisplayMetrics().density);
-        CrosshairOverlay overlay = (CrosshairOverlay) wrapper.target;
-        this.viewX = overlay.getViewX();
-        this.viewY = overlay.getViewY();
+        super(context, screenWidth, wrapper);
     }
 
     /**
@@ -77,44 +37,5 @@ public final class AltPanelState {
      */
     public static int getColorValue(int index) {
         return ColorAdapter.colors[Math.max(0, Math.min(index, ColorAdapter.colors.length - 1))];
-    }
-
-    /**
-     * Shows the crosshair position and the pad step.
-     */
-    public void refresh() {
-        if (positionLabel != null) {
-            positionLabel.setText(String.format(Locale.US, "X: %.0f  Y: %.0f", viewX, viewY));
-        }
-        if (stepsField != null) {
-            stepsField.setText(String.valueOf(steps));
-        }
-    }
-
-    /**
-     * The editor is closed: its window goes and the game panel is told the crosshair controls are
-     * off (status 3).
-     */
-    public void stop() {
-        removeWindow();
-        Intent intent = new Intent("action_overlay_control_status");
-        intent.putExtra("overlay_control_status", 3);
-        intent.setPackage(context.getPackageName());
-        context.sendBroadcast(intent);
-    }
-
-    /**
-     * The crosshair overlay was torn down, so its editor goes with it.
-     */
-    public void onOverlayHidden() {
-        removeWindow();
-    }
-
-    private void removeWindow() {
-        visible = false;
-        if (root != null && windowManager != null && root.isAttachedToWindow()) {
-            windowManager.removeView(root);
-        }
-        root = null;
     }
 }

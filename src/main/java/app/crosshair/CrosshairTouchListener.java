@@ -8,31 +8,20 @@ import android.view.WindowManager;
  * Moves a crosshair editor window (either kind) with the finger.
  */
 public final class CrosshairTouchListener implements View.OnTouchListener {
-    public final Object owner;
+    public final CrosshairEditorWindow owner;
     private int startX;
     private int startY;
     private float touchX;
     private float touchY;
 
-    public CrosshairTouchListener(AltPanelState owner) {
-        this.owner = owner;
-    }
-
-    public CrosshairTouchListener(CrosshairLiteView owner) {
+    public CrosshairTouchListener(CrosshairEditorWindow owner) {
         this.owner = owner;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        WindowManager.LayoutParams params;
-        WindowManager windowManager;
-        if (owner instanceof AltPanelState) {
-            params = ((AltPanelState) owner).layoutParams;
-            windowManager = ((AltPanelState) owner).windowManager;
-        } else {
-            params = ((CrosshairLiteView) owner).layoutParams;
-            windowManager = ((CrosshairLiteView) owner).windowManager;
-        }
+        WindowManager.LayoutParams params = owner.layoutParams;
+        WindowManager windowManager = owner.windowManager;
         if (params == null || windowManager == null) {
             return false;
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.R;
+import views.ViewFinder;
 
 /**
  * Binding of the crosshair control panel (inflate), of the crosshair preview box on the crosshair
@@ -62,15 +63,6 @@ public final class CrosshairBinding {
         this.kind = kind;
     }
 
-    private static View required(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(root.getResources().getResourceName(id)));
-        }
-        return view;
-    }
-
     /**
      * The crosshair control panel: title, close button, position and style tabs, content frame,
      * edit switch.
@@ -78,12 +70,12 @@ public final class CrosshairBinding {
     public static CrosshairBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.core_crosshair_controls, null, false);
         CrosshairBinding binding = new CrosshairBinding(rootView);
-        binding.titleText = required(rootView, R.id.core_title_text);
-        binding.closeButton = required(rootView, R.id.core_close_button);
-        binding.positionTab = required(rootView, R.id.core_position_tab);
-        binding.styleTab = required(rootView, R.id.core_style_tab);
-        binding.contentFrame = required(rootView, R.id.core_content_frame);
-        binding.editSwitch = required(rootView, R.id.core_edit_switch);
+        binding.titleText = ViewFinder.required(rootView, R.id.core_title_text);
+        binding.closeButton = ViewFinder.required(rootView, R.id.core_close_button);
+        binding.positionTab = ViewFinder.required(rootView, R.id.core_position_tab);
+        binding.styleTab = ViewFinder.required(rootView, R.id.core_style_tab);
+        binding.contentFrame = ViewFinder.required(rootView, R.id.core_content_frame);
+        binding.editSwitch = ViewFinder.required(rootView, R.id.core_edit_switch);
         return binding;
     }
 
@@ -91,9 +83,9 @@ public final class CrosshairBinding {
     public static CrosshairBinding inflatePreviewContainer(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.core_crosshair_preview_container, null, false);
         CrosshairBinding binding = new CrosshairBinding(rootView);
-        binding.previewFrame = required(rootView, R.id.core_preview_frame);
-        binding.descriptionText = required(rootView, R.id.core_description_text);
-        binding.switchButton = required(rootView, R.id.core_switch_button);
+        binding.previewFrame = ViewFinder.required(rootView, R.id.core_preview_frame);
+        binding.descriptionText = ViewFinder.required(rootView, R.id.core_description_text);
+        binding.switchButton = ViewFinder.required(rootView, R.id.core_switch_button);
         return binding;
     }
 
@@ -108,10 +100,10 @@ public final class CrosshairBinding {
             binding.colorPreview = colorPreview;
             return binding;
         }
-        binding.background = required(rootView, R.id.core_engine_background);
-        binding.statusText = required(rootView, R.id.core_engine_status_text);
-        binding.icon = required(rootView, R.id.core_engine_icon);
-        binding.rollingText = required(rootView, R.id.core_engine_rolling_text);
+        binding.background = ViewFinder.required(rootView, R.id.core_engine_background);
+        binding.statusText = ViewFinder.required(rootView, R.id.core_engine_status_text);
+        binding.icon = ViewFinder.required(rootView, R.id.core_engine_icon);
+        binding.rollingText = ViewFinder.required(rootView, R.id.core_engine_rolling_text);
         return binding;
     }
 }

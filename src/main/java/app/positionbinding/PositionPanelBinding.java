@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.R;
+import views.ViewFinder;
 import app.iconbinding.IconRowBinding;
 
 /**
@@ -27,21 +28,13 @@ public final class PositionPanelBinding {
 
     public static PositionPanelBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.overlay_crosshair_position, null, false);
-        IconRowBinding pad = new IconRowBinding(required(root, R.id.overlay_position_pad),
-                required(root, R.id.overlay_position_reset), required(root, R.id.overlay_position_up),
-                required(root, R.id.overlay_position_down), required(root, R.id.overlay_position_left),
-                required(root, R.id.overlay_position_right));
-        PositionPanelBinding steps = new PositionPanelBinding(required(root, R.id.overlay_position_step_row),
-                required(root, R.id.overlay_position_minus), required(root, R.id.overlay_position_plus),
-                required(root, R.id.overlay_position_step));
-        return new PositionPanelBinding(root, pad, required(root, R.id.overlay_position_text), steps);
-    }
-
-    private static View required(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        }
-        return view;
+        IconRowBinding pad = new IconRowBinding(ViewFinder.required(root, R.id.overlay_position_pad),
+                ViewFinder.required(root, R.id.overlay_position_reset), ViewFinder.required(root, R.id.overlay_position_up),
+                ViewFinder.required(root, R.id.overlay_position_down), ViewFinder.required(root, R.id.overlay_position_left),
+                ViewFinder.required(root, R.id.overlay_position_right));
+        PositionPanelBinding steps = new PositionPanelBinding(ViewFinder.required(root, R.id.overlay_position_step_row),
+                ViewFinder.required(root, R.id.overlay_position_minus), ViewFinder.required(root, R.id.overlay_position_plus),
+                ViewFinder.required(root, R.id.overlay_position_step));
+        return new PositionPanelBinding(root, pad, ViewFinder.required(root, R.id.overlay_position_text), steps);
     }
 }
