@@ -13,17 +13,7 @@ public final class Subscription {
         return autoRenewing;
     }
 
-    public Subscription setAutoRenewing(Boolean autoRenewing) {
-        this.autoRenewing = autoRenewing;
-        return this;
-    }
-
     public Long getExpiryTimeMillis() {
         return expiryTimeMillis;
-    }
-
-    public Subscription setExpiryTimeMillis(Long expiryTimeMillis) {
-        this.expiryTimeMillis = expiryTimeMillis;
-        return this;
     }
 }

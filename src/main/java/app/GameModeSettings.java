@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import z.fragment.game_launcher.bottomsheet.appList.model.AppInfo;
-import z.service.netoptimizer.model.Server;
 
 /**
  * The app's settings: one SharedPreferences, read as prefs or preferences, and its editor. The
@@ -95,12 +94,6 @@ public final class GameModeSettings {
         ArrayList<AppInfo> apps = new Gson().fromJson(json, new TypeToken<ArrayList<AppInfo>>() {
         }.getType());
         return apps != null ? apps : new ArrayList<>();
-    }
-
-    /** The net optimizer's chosen server, stored with Gson under "selectedDNSServer"; null when none. */
-    public Server getSelectedDnsServer() {
-        String json = prefs.getString("selectedDNSServer", null);
-        return json == null ? null : new Gson().fromJson(json, Server.class);
     }
 
     /** How far one press of the crosshair d-pad moves it. */

@@ -1,16 +1,8 @@
 package views;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.emoji2.text.flatbuffer.MetadataList;
-
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 import app.R;
 import app.events.ProgressEvent;
@@ -145,43 +137,6 @@ public class ViewFinder {
             default:
                 return "";
         }
-    }
-
-    /**
-     * Maps the file behind a content uri read-only into memory; null when it cannot be opened.
-     */
-    public static ByteBuffer mapFile(Context context, Uri uri) {
-        return TypefaceCompatUtil.mmap(context, null, uri);
-    }
-
-    /**
-     * The emoji metadata of an emoji font: the "Emji" entry of the font's OpenType "meta" table.
-     */
-    public static MetadataList readMetadata(ByteBuffer font) throws IOException {
-        ByteBuffer buffer = font.duplicate();
-        buffer.order(ByteOrder.BIG_ENDIAN);
-        int numTables = buffer.getShort(4) & 0xFFFF;
-        long metaOffset = -1;
-        for (int i = 0; i < numTables; i++) {
-            int record = 12 + i * 16;
-            if (buffer.getInt(record) == 0x6D657461) {
-                metaOffset = buffer.getInt(record + 8) & 0xFFFFFFFFL;
-                break;
-            }
-        }
-        if (metaOffset < 0) {
-            throw new IOException("Cannot read metadata.");
-        }
-        int mapsCount = buffer.getInt((int) metaOffset + 12);
-        for (int i = 0; i < mapsCount; i++) {
-            int map = (int) metaOffset + 16 + i * 12;
-            if (buffer.getInt(map) == 0x456D6A69) {
-                long dataOffset = buffer.getInt(map + 4) & 0xFFFFFFFFL;
-                buffer.position((int) (metaOffset + dataOffset));
-                return MetadataList.getRootAsMetadataList(buffer);
-            }
-        }
-        throw new IOException("Cannot read metadata.");
     }
 
     /** Told about each view of a tree that is being let go. */
