@@ -6,18 +6,12 @@ import android.view.WindowInsetsController;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import java.util.WeakHashMap;
-
 import dialogs.DialogHelper;
 
 /**
- * View-level helpers: the system-bars controller of the window a view is shown in, and a registry
- * of views that does not keep them alive.
+ * View-level helpers: the system-bars controller of the window a view is shown in.
  */
 public final class ContentCommitter {
-    /** Views known by id, held weakly so that a closed screen's views can go. */
-    public static final WeakHashMap<View, Object> weakViews = new WeakHashMap<>();
-
     private ContentCommitter() {
     }
 
