@@ -5,11 +5,13 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.List;
 
 /**
  * Whether one of this app's services is running, and whether the user has enabled an
- * accessibility service of this app.
+ * accessibility service of this app; also the report of errors that no Rx observer can take.
  */
 public final class AccessibilityChecker {
     private AccessibilityChecker() {
@@ -62,5 +64,10 @@ public final class AccessibilityChecker {
 
     public static boolean isGranted(Context context) {
         return isServiceEnabled(context);
+    }
+
+    /** An error that no observer can take goes to RxJava's global error handler. */
+    public static void reportError(Throwable error) {
+        RxJavaPlugins.onError(error);
     }
 }

@@ -2,6 +2,7 @@ package app.cache;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -45,6 +46,9 @@ public class CacheDelegate {
      * Set by the constructors. Its runtime type decides which methods can be called.
      */
     public Object delegate;
+
+    /** The time cache's preferences, as the subscription expiry check hands them in. */
+    public SharedPreferences preferences;
 
     public CacheDelegate() {}
 

@@ -1,6 +1,6 @@
 package rx.disposable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,6 +14,11 @@ public enum DisposedDisposable implements Disposable {
     @Override
     public void dispose() {
         // already disposed
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return true;
     }
 
     /** 

@@ -4,19 +4,17 @@ import accessibility.AccessibilityChecker;
 
 import com.android.billingclient.api.p_2;
 
-import consumers.SuccessConsumer;
+import io.reactivex.functions.Consumer;
 
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
-import handlers.ErrorConsumer;
+import io.reactivex.SingleObserver;
 
-import observers.ResultObserver;
-
-import protocol.ProtocolViolationException;
+import io.reactivex.exceptions.ProtocolViolationException;
 
 import rx.disposable.DisposedDisposable;
 
@@ -26,14 +24,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * The inherited atomic slot holds the upstream Disposable; DISPOSED marks a finished or cancelled
  * observer.
  */
-public final class CallbackObserver extends AtomicReference implements ResultObserver, Disposable {
+public final class CallbackObserver extends AtomicReference implements SingleObserver, Disposable {
 
-    public final ErrorConsumer errorAction;
-    public final SuccessConsumer scheduler;
+    public final Consumer<? super Throwable> errorAction;
+    public final Consumer<Object> scheduler;
 
     public CallbackObserver() {
-        SuccessConsumer success = DefaultCallbacks.SUCCESS;
-        ErrorConsumer error = DefaultCallbacks.ERROR;
+        Consumer<Object> success = Functions.emptyConsumer();
+        Consumer<Throwable> error = Functions.ON_ERROR_MISSING;
         this.scheduler = success;
         this.errorAction = error;
     }
@@ -68,6 +66,11 @@ public final class CallbackObserver extends AtomicReference implements ResultObs
     @Override // disposables.Disposable
     public final void dispose() {
         DisposedDisposable.disposeAtomic(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposedDisposable.DISPOSED;
     }
 
     @Override // observers.ResultObserver

@@ -28,6 +28,7 @@ import ads.InterstitialManager;
 import app.GameModeSettings;
 import app.R;
 import app.callback.DialogCallback;
+import app.compat.DispatchTask;
 import app.gallery.MainTabsFragment;
 import app.gamemode.GameModeFragment;
 import app.manager.BillingManager;
@@ -35,6 +36,8 @@ import app.media.ActionRunnable;
 import app.navigation.NavigationSelectionHandler;
 import app.panel.ControlPanelClickListener;
 import app.panel.TaggedHolder;
+import app.subscription.ExpiryCallback;
+import app.subscription.SubscriptionExpiryCheck;
 import app.ui.ActivityHolder;
 import app.ui.ConsentHelper;
 import app.ui.GameLauncher;
@@ -55,9 +58,9 @@ import z.activity.base.permission.PermissionActivity;
  * The launcher: a toolbar over the pager of the four pages (launcher, recorder, activity, game
  * mode), chosen by the bottom navigation. It also asks for the permissions the pages need, runs
  * consent, Remote Config and the interstitial ad, and shows the subscription state as the PRO
- * label.
+ * label, which it clears once a stored subscription has expired.
  */
-public class MainActivity extends BaseActivity implements OptimizerHost, OptimizerPresenter, DialogCallback {
+public class MainActivity extends BaseActivity implements OptimizerHost, OptimizerPresenter, DialogCallback, ExpiryCallback {
     /** Placeholder AdMob unit of the interstitial. */
     public static final String INTERSTITIAL_AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
 
@@ -74,11 +77,19 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
     /** The screen-capture consent goes to the recorder page as request 18. */
     public final ActivityResultLauncher<Intent> screenCaptureLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new TaggedHolder(this, 6));
-    /** The VPN consent starts the net optimizer of the launcher page. */
+    /**
+     * The VPN consent starts the net optimizer of the launcher page; a refusal takes the page back
+     * to "Tap to connect".
+     */
     public final ActivityResultLauncher<Intent> vpnLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == RESULT_OK && this.mainFragment != null) {
+                if (this.mainFragment == null) {
+                    return;
+                }
+                if (result.getResultCode() == RESULT_OK) {
                     this.mainFragment.onUpdateResult(19, result.getData());
+                } else {
+                    this.mainFragment.onEvent(19);
                 }
             });
 
@@ -130,7 +141,23 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
         this.consentHelper = new ConsentHelper(this);
         this.consentHelper.gatherConsent(new EventForwarder(this.resultHandler));
         // A purchase the store still holds is checked against the Play Developer API.
-        this.appUpdateHelper = new BillingManager(this, new PurchaseHandler(this), false);
+        PurchaseHandler purchaseHandler = new PurchaseHandler(this);
+        this.appUpdateHelper = new BillingManager(this, purchaseHandler, false);
+        // A stored subscription shows the PRO label at once; its expiry time is checked meanwhile.
+        if (this.prefs.isSubscribed()) {
+            new DispatchTask(purchaseHandler, 7).run();
+            new SubscriptionExpiryCheck(this, this).execute(null);
+        }
+    }
+
+    /** An expired subscription is cleared, and the PRO label with it. */
+    @Override
+    public void onExpiryResult(boolean isExpired) {
+        if (isExpired) {
+            this.prefs.setSubscribed(false);
+            this.prefs.editor.putBoolean("isSubscriptionOngoing", false).apply();
+            this.proLabel.setText("");
+        }
     }
 
     @Override
@@ -175,14 +202,35 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
         this.permissionRequestLauncher.launch(intent);
     }
 
-    /** Nothing to do here: the pages check their permissions again when they resume. */
     @Override
     public void onPermissionGranted(int permissionType) {
+        handOnPermissionResult(permissionType, true);
     }
 
-    /** Nothing to do here: the page that asked keeps showing what it lacks. */
     @Override
     public void onPermissionDenied(int permissionType) {
+        handOnPermissionResult(permissionType, false);
+    }
+
+    /**
+     * A permission result goes to the page that asked, the one shown, through its own handler: the
+     * launcher page's update result, the recorder's settings (a granted microphone stores the chosen
+     * audio source, a denied one Mute), or the Mode page's game-panel switch after the overlay
+     * permission.
+     */
+    private void handOnPermissionResult(int permissionType, boolean granted) {
+        int page = ((ViewPager2) findViewById(R.id.pager)).getCurrentItem();
+        if (page == 0 && this.mainFragment != null) {
+            this.mainFragment.onUpdateResult(permissionType, null);
+        } else if (page == 1 && this.panelFragment != null) {
+            if (granted) {
+                this.panelFragment.handleActivityResult(permissionType, null);
+            } else if (this.panelFragment.settingsFragment != null) {
+                this.panelFragment.settingsFragment.onEvent(permissionType);
+            }
+        } else if (page == 3 && this.controlPanel != null && permissionType == 2) {
+            this.controlPanel.gamePanelSwitch.setChecked(granted);
+        }
     }
 
     /** Starts the screen after an interstitial, when one is due. */
