@@ -1,0 +1,63 @@
+package app.gamemode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import app.R;
+import z.activity.MainActivity;
+import z.billing.BillingActivity;
+import z.service.OverlayService;
+
+/** The Mode page of MainActivity: its game-panel switch and its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ModePageTest {
+    /** MainActivity on its Mode page, as the bottom navigation shows it. */
+    public static GameModeFragment openModePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.controlPanel;
+    }
+
+    @Test
+    public void rowIsRefusedWhileTheGamePanelIsOff() {
+        GameModeFragment page = openModePage();
+        page.getView().findViewById(R.id.gm_row_crosshair).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Enable GamePanel first!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void gamePanelSwitchStartsTheOverlayService() {
+        ShadowSettings.setCanDrawOverlays(true);
+        GameModeFragment page = openModePage();
+        page.gamePanelSwitch.performClick();
+        assertTrue(page.settings.prefs.getBoolean("enableGamePanel", false));
+        assertEquals(OverlayService.class.getName(),
+                shadowOf(page.activity.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void hapticRowOpensBillingForAnUnpaidUser() {
+        ShadowSettings.setCanDrawOverlays(true);
+        GameModeFragment page = openModePage();
+        page.gamePanelSwitch.performClick();
+        page.hapticRow.performClick();
+        assertEquals(BillingActivity.class.getName(),
+                shadowOf(page.activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

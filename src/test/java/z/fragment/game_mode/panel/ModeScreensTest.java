@@ -1,0 +1,198 @@
+package z.fragment.game_mode.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.GameModeSettings;
+import app.R;
+import app.colorpicker.ColorPickerDialog;
+import app.gamemode.GameModeFragment;
+import app.gamemode.ModePageTest;
+import z.fragment.game_mode.panel.meterinfo.battery.BatterySettingsActivity;
+
+/** The settings screens behind the Mode page's rows, each writing the prefs the panel reads. */
+@RunWith(RobolectricTestRunner.class)
+public class ModeScreensTest {
+    private static SharedPreferences prefs() {
+        return GameModeSettings.getInstance().prefs;
+    }
+
+    private static void setWriteSettings(int mode) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), mode);
+    }
+
+    /** The screen a Mode page row opens once the game panel is on. */
+    private static <T extends Activity> T openRow(int row, Class<T> type) {
+        ShadowSettings.setCanDrawOverlays(true);
+        GameModeFragment page = ModePageTest.openModePage();
+        page.gamePanelSwitch.performClick();
+        page.getView().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Picks an entry of the single-choice dialog on screen. */
+    private static void pick(int which) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, which, which);
+    }
+
+    @Test
+    public void brightnessScreenWritesItsSwitchesAndMaximum() {
+        BrightnessActivity screen = openRow(R.id.gm_row_brightness, BrightnessActivity.class);
+        screen.autoSwitch.performClick();
+        screen.lockSwitch.performClick();
+        screen.brightnessSlider.setValue(40);
+        assertTrue(prefs().getBoolean("enablePanelScreenBrightnessAuto", false));
+        assertTrue(prefs().getBoolean("enablePanelScreenBrightnessLock", false));
+        assertEquals(40, prefs().getInt("panelBrightnessMaxPercent", 100));
+        assertEquals("40%", screen.brightnessValueText.getText().toString());
+    }
+
+    @Test
+    public void crosshairScreenWritesColourTypeLiteModeAndSwitch() {
+        CrosshairActivity screen = openRow(R.id.gm_row_crosshair, CrosshairActivity.class);
+        MaterialSwitch lite = screen.findViewById(R.id.lite_switch);
+        screen.colorSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, prefs().getInt("crosshairColorType", 0));
+
+        lite.performClick();
+        assertTrue(prefs().getBoolean("panelEnableCrosshairLite", false));
+        assertFalse(screen.colorSpinner.isEnabled());
+        screen.<MaterialSwitch>findViewById(R.id.switch_crosshair).performClick();
+        assertFalse(prefs().getBoolean("panelEnableCrosshair", true));
+        assertFalse(lite.isEnabled());
+    }
+
+    @Test
+    public void engineScreenWritesItsSwitchesAndPickedColour() {
+        EngineActivity screen = openRow(R.id.gm_row_engine, EngineActivity.class);
+        screen.crashRecoverSwitch.performClick();
+        screen.smartStarterSwitch.performClick();
+        screen.colorCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorPickerDialog picker = (ColorPickerDialog) screen.getSupportFragmentManager().getFragments().get(0);
+        picker.listView.getChildAt(0).findViewById(2131362084).performClick();
+        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs().getBoolean("enableEngineCrashRecoverMode", true));
+        assertFalse(prefs().getBoolean("enableEngineSmartStarter", true));
+        assertEquals(ColorPickerDialog.PRESETS[0], prefs().getInt("engineStartUpColor", 0));
+    }
+
+    @Test
+    public void flashScreenWritesThePickedDelay() {
+        FlashFeedbackActivity screen = openRow(R.id.gm_row_flash, FlashFeedbackActivity.class);
+        screen.testButton.performClick();
+        pick(2);
+        assertEquals(2, prefs().getInt("panelHapticDelayIndex", 0));
+        assertEquals(80, prefs().getInt("panelHapticDelay", 0));
+        assertEquals("80ms", screen.testButton.getText().toString());
+    }
+
+    @Test
+    public void netOptimizerScreenWritesCheckUpsAndTheirDelay() {
+        NetOptimizerActivity screen = openRow(R.id.gm_row_net, NetOptimizerActivity.class);
+        assertFalse(screen.delayButton.isEnabled());
+        screen.serverCheckSwitch.performClick();
+        assertTrue(prefs().getBoolean("panelEnableNetOptimizerServerCheckUps", false));
+        screen.delayButton.performClick();
+        pick(2);
+        assertEquals(800, prefs().getInt("panelNetOptimizerCheckupDelay", 500));
+        assertEquals("800ms", screen.delayButton.getText().toString());
+    }
+
+    @Test
+    public void rotationLockAsksForWriteSettingsThenWritesItsSwitches() {
+        setWriteSettings(AppOpsManager.MODE_IGNORED);
+        RotationLockActivity screen = openRow(R.id.gm_row_rotation, RotationLockActivity.class);
+        screen.forceModeSwitch.performClick();
+        assertTrue(prefs().getBoolean("panelEnableRotationLockForceMode", false));
+
+        screen.rotationLockSwitch.performClick();
+        assertFalse(screen.rotationLockSwitch.isChecked());
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(1112, request.getIntExtra("requestCode", 0));
+        setWriteSettings(AppOpsManager.MODE_ALLOWED);
+        shadowOf(screen).receiveResult(request, 1112, null);
+        assertTrue(screen.rotationLockSwitch.isChecked());
+        assertTrue(prefs().getBoolean("panelEnableRotationLockMode", false));
+    }
+
+    @Test
+    public void screencastScreenWritesItsFourSwitches() {
+        ScreencastActivity screen = openRow(R.id.gm_row_screencast, ScreencastActivity.class);
+        screen.imgRecSwitch.performClick();
+        screen.snapshotSwitch.performClick();
+        screen.hideOnSnapshotSwitch.performClick();
+        screen.hideOnRecordingSwitch.performClick();
+        assertFalse(prefs().getBoolean("panelScreencastEnableImgRec", true));
+        assertFalse(prefs().getBoolean("panelScreencastEnableSnapshot", true));
+        assertFalse(prefs().getBoolean("panelScreencastEnableHideOnSnapshot", true));
+        assertTrue(prefs().getBoolean("panelScreencastEnableHideOnRecording", false));
+        assertEquals(View.INVISIBLE, screen.recordIndicator.getVisibility());
+    }
+
+    @Test
+    public void touchLockScreenWritesItsSwitchesAndAsksForThePhoneState() {
+        TouchLockActivity screen = openRow(R.id.gm_row_touch_lock, TouchLockActivity.class);
+        screen.timeSwitch.performClick();
+        screen.brightnessSwitch.performClick();
+        screen.batterySwitch.performClick();
+        assertFalse(prefs().getBoolean("panelEnableTouchLockTime", true));
+        assertFalse(screen.time24Switch.isEnabled());
+        assertTrue(prefs().getBoolean("panelEnableTouchLockBrightness", false));
+        assertTrue(prefs().getBoolean("controlPanelEnableTouchLockBatteryStatus", false));
+
+        screen.missedCallsSwitch.performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(107, request.getIntExtra("requestCode", 0));
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(screen).receiveResult(request, 107, null);
+        assertTrue(screen.missedCallsSwitch.isChecked());
+        assertTrue(prefs().getBoolean("controlPanelEnableTouchLockMissedCalls", false));
+    }
+
+    @Test
+    public void batteryScreenWritesTheUnitAndFloatingPoint() {
+        BatterySettingsActivity screen = openRow(R.id.gm_row_battery, BatterySettingsActivity.class);
+        screen.floatingPointSwitch.performClick();
+        screen.unitRow.performClick();
+        pick(1);
+        assertTrue(prefs().getBoolean("panelMeterBatteryFloatingPoint", false));
+        assertEquals("\u00b0F", prefs().getString("panelMeterBatteryTempUnit", ""));
+        assertEquals(1, prefs().getInt("panelMeterBatteryTempUnitIndex", 0));
+        assertEquals("\u00b0F", screen.unitText.getText().toString());
+    }
+}
