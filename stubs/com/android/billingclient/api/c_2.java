@@ -12,11 +12,14 @@ import F0.o_2;
  * Stand-in for Play Billing's BillingClient (Play Billing is not rebuilt here). It answers unpaid:
  * the connection comes up, the store lists no products, no purchase flow can start (billing
  * unavailable) and a purchase query finds nothing, unless a test has put a purchase into
- * {@link #ownedPurchases} itself.
+ * {@link #ownedPurchases} or a product into {@link #products} itself. A flow for a listed product
+ * starts, and only the test completes it, through {@link #listener}.
  */
 public final class c_2 {
     /** Purchases the stand-in store reports as owned; empty unless a test adds one. */
     public static final List<Purchase> ownedPurchases = new ArrayList<>();
+    /** Products the stand-in store lists; empty unless a test adds one. */
+    public static final List<ProductDetails> products = new ArrayList<>();
 
     public final BillingListeners.PurchasesUpdated listener;
     private boolean ready;
@@ -40,13 +43,13 @@ public final class c_2 {
         ready = false;
     }
 
-    /** launchBillingFlow(): there is no store to buy from. */
+    /** launchBillingFlow(): there is no store to buy from, unless a test listed a product. */
     public f_2 f(Activity activity, o_2 params) {
-        return new f_2(3, "Billing is unavailable");
+        return products.isEmpty() ? new f_2(3, "Billing is unavailable") : new f_2(0, "");
     }
 
     public void queryProductDetails(List<String> productIds, BillingListeners.ProductDetailsResponse responseListener) {
-        responseListener.onProductDetailsResponse(new f_2(0, ""), new ArrayList<>());
+        responseListener.onProductDetailsResponse(new f_2(0, ""), new ArrayList<>(products));
     }
 
     public void queryPurchases(BillingListeners.PurchasesResponse responseListener) {

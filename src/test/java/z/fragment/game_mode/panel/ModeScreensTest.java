@@ -19,8 +19,18 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.billingclient.api.PricingPhases;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.j_2;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +44,7 @@ import app.R;
 import app.colorpicker.ColorPickerDialog;
 import app.gamemode.GameModeFragment;
 import app.gamemode.ModePageTest;
+import z.billing.BillingActivity;
 import z.fragment.game_mode.panel.meterinfo.battery.BatterySettingsActivity;
 
 /** The settings screens behind the Mode page's rows, each writing the prefs the panel reads. */
@@ -49,16 +60,31 @@ public class ModeScreensTest {
                 AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), mode);
     }
 
-    /** The screen a Mode page row opens once the game panel is on. */
-    private static <T extends Activity> T openRow(int row, Class<T> type) {
+    private static GameModeFragment modePageWithThePanelOn() {
         ShadowSettings.setCanDrawOverlays(true);
         GameModeFragment page = ModePageTest.openModePage();
         page.gamePanelSwitch.performClick();
-        page.getView().findViewById(row).performClick();
+        return page;
+    }
+
+    /** The screen that a click on the row opens. */
+    private static <T extends Activity> T open(GameModeFragment page, View row, Class<T> type) {
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** The screen a Mode page row opens once the game panel is on. */
+    private static <T extends Activity> T openRow(int row, Class<T> type) {
+        GameModeFragment page = modePageWithThePanelOn();
+        return open(page, page.getView().findViewById(row), type);
+    }
+
+    @After
+    public void emptyTheStore() {
+        c_2.products.clear();
     }
 
     /** Picks an entry of the single-choice dialog on screen. */
@@ -119,6 +145,35 @@ public class ModeScreensTest {
         assertEquals(2, prefs().getInt("panelHapticDelayIndex", 0));
         assertEquals(80, prefs().getInt("panelHapticDelay", 0));
         assertEquals("80ms", screen.testButton.getText().toString());
+    }
+
+    @Test
+    public void hapticScreenOpensAfterASubscriptionIsBoughtAndWritesThePickedDelay() throws Exception {
+        ProductDetails monthly = new ProductDetails();
+        monthly.c = "gamemode_subs_monthly";
+        monthly.f = "Monthly";
+        monthly.g = "Every panel feature";
+        j_2 offer = new j_2();
+        offer.a = "monthly-offer";
+        offer.b = new PricingPhases();
+        offer.b.b.add(new i_2());
+        monthly.j = List.of(offer);
+        c_2.products.add(monthly);
+
+        GameModeFragment page = modePageWithThePanelOn();
+        BillingActivity billing = open(page, page.hapticRow, BillingActivity.class);
+        billing.recyclerView.getChildAt(0).performClick();
+        // The store reports the purchase the user completed in its flow.
+        billing.billingManager.billingClient.listener.onPurchasesUpdated(new f_2(0, ""),
+                List.of(new Purchase("{\"productId\":\"gamemode_subs_monthly\",\"purchaseToken\":\"token-1\"}")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HapticActivity screen = open(page, page.hapticRow, HapticActivity.class);
+        screen.testButton.performClick();
+        pick(3);
+        assertEquals(3, prefs().getInt("panelHapticDelayIndex", 0));
+        assertEquals(100, prefs().getInt("panelHapticDelay", 0));
+        assertEquals("100ms", screen.testButton.getText().toString());
     }
 
     @Test
