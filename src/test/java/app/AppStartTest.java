@@ -28,13 +28,16 @@ import z.activity.MainActivity;
 
 /**
  * The app's start, as the README runs it: the Application, then the manifest's launcher activity
- * to RESUMED. Prints the texts the screen shows and writes target/start.png.
+ * to RESUMED, on a device that lists its primary storage volume. Prints the texts the screen
+ * shows and writes target/start.png, then opens the Recorder page from the bottom navigation and
+ * writes target/recorder.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
     @Test
     public void launcherShowsItsFourPages() throws Exception {
+        HostStorage.addPrimaryVolume();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
@@ -46,6 +49,15 @@ public class AppStartTest {
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         assertEquals(4, navigation.getMenu().size());
         assertTrue(texts.containsAll(List.of("Launcher", "Recorder", "Activity", "Mode")));
+
+        // The Recorder page, as a user opens it from the bottom navigation.
+        navigation.findViewById(R.id.nav_recorder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        texts.clear();
+        collectTexts(root, texts);
+        System.out.println("Recorder texts: " + texts);
+        writePng(root, new File("target/recorder.png"));
+        assertTrue(texts.containsAll(List.of("Video", "Settings")));
     }
 
     static void collectTexts(View view, List<String> texts) {

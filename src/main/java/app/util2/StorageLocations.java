@@ -32,10 +32,11 @@ public abstract class StorageLocations {
 
     /**
      * Type 1 takes the first listed volume, any other type the second. It throws
-     * IndexOutOfBoundsException when the list is too short, for example type 2 with a single
+     * nothing: it answers null when the list is too short, for example type 2 with a single
      * volume.
      */
     public static ScreenshotItem getVolume(int type, Context context) {
+        if ((Build.VERSION.SDK_INT >= 30 ? listVolumes(context) : listVolumesLegacy(context)).size() <= (type == 1 ? 0 : 1)) return null;
         // StorageVolume.getDirectory exists only from API 30, so older releases use the reflective
         // listing.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -106,15 +107,14 @@ public abstract class StorageLocations {
                 } catch (NullPointerException e) {
                     path = Environment.getExternalStorageDirectory().getAbsolutePath();
                 }
-                // Unlike the legacy listing, an emulated volume counts as removable, so only
-                // non-removable, non-emulated volumes become type 2.
-                boolean removable = volume.isRemovable() || volume.isEmulated();
+                // As in the legacy listing, removable or non-emulated volumes become type 2.
+                boolean removable = volume.isRemovable() || !volume.isEmulated();
                 File f = new File(path);
                 if (!f.exists()) {
                     f.mkdirs();
                 }
                 int type = 1;
-                if (!removable) {
+                if (removable) {
                     type = 2;
                     File[] dirs = context.getExternalMediaDirs();
                     if (dirs.length > 1 && dirs[1] != null) {
