@@ -50,6 +50,7 @@ import optimizer.OptimizerPresenter;
 import usagestats.AppUsageFragment;
 import z.activity.base.BaseActivity;
 import z.activity.base.permission.PermissionActivity;
+import z.ads.rewards.RewardPlansActivity;
 
 /**
  * The launcher: a toolbar over the pager of the four pages (launcher, recorder, activity, game
@@ -143,6 +144,10 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.main_settings) {
             startActivity(new Intent(this, SettingActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.main_reward_plans) {
+            startActivity(new Intent(this, RewardPlansActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
