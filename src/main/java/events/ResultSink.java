@@ -1,5 +1,7 @@
 package events;
 
+import listeners.ExpandedChangeListener;
+
 /**
  * Receives each result, and each state change reported through a listener.
  */

@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Adds nothing to the base builder; fields are set only through inherited methods.
  */
-public final class MessageBuilder extends GeneratedMessageLite.a_2 implements F1_2 {
+public final class MessageBuilder extends GeneratedMessageLite.Builder implements F1_2 {
     public MessageBuilder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }

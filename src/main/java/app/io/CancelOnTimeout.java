@@ -1,6 +1,7 @@
 package app.io;
 
 import app.bytes.Timeout;
+import app.concurrent.Cancellable;
 
 /**
  * Bridges a timeout to a task: when the timeout expires, the task is cancelled and nothing else

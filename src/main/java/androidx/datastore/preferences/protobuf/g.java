@@ -16,6 +16,11 @@ public final class g {
         return builder.toString();
     }
 
+    /** The first text, the first number, the second text and the second number, joined. */
+    public static String i(int first, int second, String before, String between) {
+        return before + first + between + second;
+    }
+
     /** The name of a track type: 1 video, 2 audio. */
     public static String y(int trackType) {
         return trackType == 1 ? "VIDEO" : trackType == 2 ? "AUDIO" : "null";

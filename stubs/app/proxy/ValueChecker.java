@@ -1,0 +1,11 @@
+// Stand-in for kotlinx.serialization's kind base, as the copied kinds name it; the int is its
+// merged-class case.
+package app.proxy;
+
+public abstract class ValueChecker {
+    public final int kind;
+
+    public ValueChecker(int kind) {
+        this.kind = kind;
+    }
+}

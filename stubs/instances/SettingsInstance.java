@@ -1,0 +1,4 @@
+// Stand-in for one of a library's registered singletons that app/singletons holds.
+package instances;
+
+public final class SettingsInstance {}
