@@ -1,6 +1,6 @@
 package rx.disposable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,6 +18,11 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
     public void dispose() {
         // Repeated or concurrent calls dispose the held value at most once.
         DisposedDisposable.disposeAtomic(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposedDisposable.DISPOSED;
     }
 
 

@@ -1,7 +1,7 @@
 package rx.disposable;
 
 import app.collection.SizedCollection;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Represents an empty disposable resource.
@@ -17,6 +17,12 @@ public enum EmptyDisposable implements SizedCollection<Object>, Disposable {
 
     @Override
     public void dispose() { }
+
+    /** Nothing is ever held, so both instances count as disposed. */
+    @Override
+    public boolean isDisposed() {
+        return true;
+    }
 
     @Override
     public boolean isEmpty() {
