@@ -34,6 +34,7 @@ import ads.RewardedLoadCallback;
 import app.audiocapture.MultiTaskRunnable;
 import app.dialog.AppPickerDialogFragment;
 import app.ui.GameLauncher;
+import app.ui.listeners.VolumeBoosterHelper;
 import app.helper.ViewHelper;
 import work.WorkManagerLock;
 import billing.BillingBinding;
@@ -171,13 +172,13 @@ public final class ClickHandler implements View.OnClickListener {
 				VolumeBoosterActivity activity = (VolumeBoosterActivity) host;
 				int id = view.getId();
 				if (id == ((ImageButton) button).getId()) {
-					throw null;
+					VolumeBoosterHelper.step(activity, 1);
 				}
 				if (id == activity.resetButton.getId()) {
-					throw null;
+					VolumeBoosterHelper.reset(activity);
 				}
 				if (id == ((ImageButton) other).getId()) {
-					throw null;
+					VolumeBoosterHelper.step(activity, -1);
 				}
 				return;
 			}
