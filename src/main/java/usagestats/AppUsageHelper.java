@@ -129,7 +129,7 @@ public final class AppUsageHelper {
         long timeInMillis2 = calendar.getTimeInMillis();
         List<UsageStats> listQueryUsageStats = usageStatsManager.queryUsageStats(0, timeInMillis2, timeInMillis);
         if (listQueryUsageStats != null && !listQueryUsageStats.isEmpty()) {
-            // Runs from the last day window back to the first; the entry for i == 0 is labelled
+            // Runs from the last day window back to the first; the last window, ending now, is labelled
             // "Today".
             for (int i = selectedPeriod - 1; i >= 0; i--) {
                 // one-day window starting i days after the period start
@@ -144,9 +144,11 @@ public final class AppUsageHelper {
                     }
                 }
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.add(5, -i);
+                // Window i ends selectedPeriod - 1 - i days back; the one ending now is today's.
+                int daysBack = selectedPeriod - 1 - i;
+                calendar2.add(5, -daysBack);
                 String str;
-                if (i == 0) {
+                if (daysBack == 0) {
                     str = "Today";
                 } else {
                     str = simpleDateFormat.format(calendar2.getTime());

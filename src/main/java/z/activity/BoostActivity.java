@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.GameModeSettings;
 import app.R;
 
 /**
  * Boosts before a game: stops the background processes of the other installed apps, then launches
- * the game named by the "packageName" extra (none, or "direct.launch", only boosts).
+ * the game named by the "packageName" extra (none, or "direct.launch", only boosts) and counts the
+ * launch under "gameLaunchCount".
  */
 public class BoostActivity extends AppCompatActivity {
     /** How long the boost screen shows before the game starts. */
@@ -69,6 +71,9 @@ public class BoostActivity extends AppCompatActivity {
             Intent launch = getPackageManager().getLaunchIntentForPackage(this.packageName);
             if (launch != null) {
                 startActivity(launch);
+                // The game activity detail shows this count of launches.
+                GameModeSettings settings = GameModeSettings.getInstance();
+                settings.editor.putInt("gameLaunchCount", settings.prefs.getInt("gameLaunchCount", 0) + 1).apply();
             }
         }
         finish();

@@ -1,0 +1,84 @@
+package usagestats;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.Process;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import app.GameModeSettings;
+import app.R;
+import appitem.AppItemViewHolder;
+import z.activity.BoostActivity;
+import z.activity.MainActivity;
+import z.fragment.game_activity.GameActivityDetailActivity;
+import z.fragment.game_launcher.bottomsheet.appList.model.AppInfo;
+
+/** The Activity page of MainActivity: the selected games' usage and each game's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPageTest {
+    private static final String GAME = "com.example.game";
+
+    @Test
+    public void gameDetailShowsItsPeriodsLaunchesAndTodaysBar() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComponentName gameMain = new ComponentName(GAME, GAME + ".Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(gameMain);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(gameMain, launcher);
+        GameModeSettings.getInstance().editor.putString("selectedApps", new Gson().toJson(List.of(new AppInfo("Game", GAME, true)))).apply();
+
+        // The launcher page's grid hands a tapped game to the game launcher: launch dialog, then boost.
+        main.bannerController.launchGame(GAME);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("this");
+        dialog.getDialog().findViewById(R.id.main_game_launch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent boost = shadowOf(main).getNextStartedActivity();
+        BoostActivity boostScreen = Robolectric.buildActivity(BoostActivity.class, boost).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BoostActivity.BOOST_MILLIS));
+        assertEquals(GAME, shadowOf(boostScreen).getNextStartedActivity().getComponent().getPackageName());
+
+        long now = System.currentTimeMillis();
+        Context context = main.getApplicationContext();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(GAME).setFirstTimeStamp(now - 7_200_000L)
+                        .setLastTimeStamp(now - 3_600_000L).setLastTimeUsed(now - 3_600_000L).setTotalTimeInForeground(1_800_000L).build());
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.overlayManager.recyclerView;
+        ((AppItemViewHolder) list.findViewHolderForAdapterPosition(0)).largeIcon.performClick();
+        Intent detailRequest = shadowOf(main).getNextStartedActivityForResult().intent;
+        GameActivityDetailActivity detail = Robolectric.buildActivity(GameActivityDetailActivity.class, detailRequest).setup().get();
+
+        assertEquals("1", ((TextView) detail.findViewById(R.id.launch_count_text)).getText().toString());
+        assertEquals("Last 7 days", detail.spinner.getSelectedItem());
+        assertEquals("Today", detail.chartData.dayLabels[0]);
+        assertEquals(30, detail.chartData.totalMinutes[0]);
+    }
+}
