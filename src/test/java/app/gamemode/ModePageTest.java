@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Looper;
 import android.os.Parcel;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.slider.Slider;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
@@ -24,13 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioEffect;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.GameModeSettings;
 import app.R;
 import z.activity.MainActivity;
+import z.fragment.game_mode.panel.PanelSettingsActivity;
+import z.fragment.game_mode.panel.RotationLockActivity;
+import z.fragment.game_mode.panel.ScreencastActivity;
+import z.fragment.game_mode.panel.SoundVizActivity;
 import z.fragment.game_mode.panel.VolumeBoosterActivity;
+import z.fragment.game_mode.panel.meterinfo.MeterInfoActivity;
 
 /** The Mode page of MainActivity and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +66,13 @@ public class ModePageTest {
         return main;
     }
 
-    /** Turns the game panel on as the user does, taps the row and opens the screen it starts. */
+    /** Turns the game panel on as the user does, unless it is on, taps the row and opens the screen it starts. */
     private static <T extends Activity> T openRow(int row, Class<T> type) {
         MainActivity main = showModePage();
         ShadowSettings.setCanDrawOverlays(true);
-        main.controlPanel.gamePanelSwitch.performClick();
+        if (!main.controlPanel.gamePanelSwitch.isChecked()) {
+            main.controlPanel.gamePanelSwitch.performClick();
+        }
         main.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -93,5 +108,72 @@ public class ModePageTest {
         assertEquals("0%", screen.boostValueText.getText().toString());
         assertEquals(0f, slider.getValue(), 0f);
         assertEquals(null, outputBoost());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void soundVizSpinnersAndColourMenuWriteTheirKeys() {
+        GameModeSettings settings = GameModeSettings.getInstance();
+        settings.setSubscribed(true);
+        SoundVizActivity screen = openRow(R.id.gm_row_sound_viz, SoundVizActivity.class);
+        assertEquals("Bottom", screen.dockedPositionSpinner.getSelectedItem());
+        screen.styleSpinner.setSelection(1);
+        screen.dockedPositionSpinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, settings.prefs.getInt("soundVizStyle", 0));
+        assertEquals(0, settings.prefs.getInt("soundVizDockedPosition", 1));
+
+        screen.colorButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.gm_color_red));
+        assertEquals(Color.RED, settings.prefs.getInt("soundVizColor", -1));
+        assertEquals("Red", screen.colorButton.getText().toString());
+    }
+
+    @Test
+    public void meterOrientationSpinnerWritesItsKey() {
+        GameModeSettings settings = GameModeSettings.getInstance();
+        settings.setSubscribed(true);
+        MeterInfoActivity screen = openRow(R.id.gm_row_meter, MeterInfoActivity.class);
+        assertEquals("Meter layout", text(screen, R.id.subtitle_text));
+        screen.orientationSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Vertical", screen.orientationSpinner.getSelectedItem());
+        assertEquals(1, settings.prefs.getInt("panelMeterInfoOrientation", 0));
+    }
+
+    @Test
+    public void panelShowHideSpinnerWritesItsKey() {
+        PanelSettingsActivity screen = openRow(R.id.gm_row_panel, PanelSettingsActivity.class);
+        assertEquals(screen.getString(R.string.gm_panel_preview_subtitle), text(screen, R.id.subtitle_text));
+        screen.modeSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, GameModeSettings.getInstance().prefs.getInt("gamePanelShowHideType", 0));
+    }
+
+    @Test
+    public void rotationLockAndScreencastScreensShowTheirOwnTexts() {
+        RotationLockActivity rotation = openRow(R.id.gm_row_rotation, RotationLockActivity.class);
+        assertEquals("Rotation lock", text(rotation, R.id.text_rotation_lock));
+        assertEquals(rotation.getString(R.string.gm_rotation_force_desc), text(rotation, R.id.text_lock_desc));
+        ScreencastActivity screencast = openRow(R.id.gm_row_screencast, ScreencastActivity.class);
+        assertEquals(screencast.getString(R.string.gm_screencast_subtitle), text(screencast, R.id.subtitle_text));
+    }
+
+    @Test
+    public void modePageComesBackAfterRecreate() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity again = controller.get();
+        assertEquals(3, ((ViewPager2) again.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(R.id.nav_mode, ((BottomNavigationView) again.findViewById(R.id.navigation)).getSelectedItemId());
+        assertTrue(again.controlPanel.isResumed());
+        assertTrue(again.controlPanel.getView().isShown());
     }
 }
