@@ -795,6 +795,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                                                                             params.x = 0;
                                                                             params.y = 0;
                                                                             overlayWindowManager.addView(overlayRoot, params);
+                                                                            clockOverlay.isShowing = true;
                                                                         }
                                                                         int sdkInt = Build.VERSION.SDK_INT;
                                                                         // The system UI visibility listener is attached only

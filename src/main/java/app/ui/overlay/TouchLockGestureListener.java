@@ -16,7 +16,8 @@ import z.fragment.game_mode.panel.PanelSettingsActivity;
  * Gestures of the game panel's windows; mode picks the owner. 0 (ClockOverlay, the touch lock):
  * a double tap on the unlock icon removes the lock screen and tells the panel the lock is off.
  * 2 (OverlayPanel) and 3 (PanelSettingsActivity, the panel preview): a fling towards the left
- * edge slides the panel back to its handle.
+ * edge slides the panel back to its handle. In mode 2 a tap on the handle, or a fling towards the
+ * right edge, opens the closed panel.
  */
 public final class TouchLockGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final Object owner;
@@ -44,6 +45,7 @@ public final class TouchLockGestureListener extends GestureDetector.SimpleOnGest
             overlay.windowManager.removeView(root);
         }
         overlay.root = null;
+        overlay.isShowing = false;
         if (overlay.receiver != null) {
             DialogHelper.unregisterReceiver(overlay.context, overlay.receiver);
             overlay.receiver = null;
@@ -57,7 +59,15 @@ public final class TouchLockGestureListener extends GestureDetector.SimpleOnGest
     }
 
     @Override
+    public boolean onSingleTapUp(@NonNull MotionEvent e) {
+        return mode == 2 && openPanel();
+    }
+
+    @Override
     public boolean onFling(MotionEvent e1, @NonNull MotionEvent e2, float velocityX, float velocityY) {
+        if (mode == 2 && velocityX > 0 && Math.abs(velocityX) >= Math.abs(velocityY)) {
+            return openPanel();
+        }
         // Only a mainly horizontal fling towards the left edge counts.
         if (velocityX >= 0 || Math.abs(velocityX) < Math.abs(velocityY)) {
             return false;
@@ -71,5 +81,15 @@ public final class TouchLockGestureListener extends GestureDetector.SimpleOnGest
             return true;
         }
         return false;
+    }
+
+    /** isPanelShown is true while the panel is folded to its handle. */
+    private boolean openPanel() {
+        OverlayPanel panel = (OverlayPanel) owner;
+        if (!panel.isPanelShown()) {
+            return false;
+        }
+        panel.showPanel();
+        return true;
     }
 }
