@@ -109,8 +109,10 @@ public final class GameModeFragment extends Fragment {
     }
 
     /**
-     * Stores enableGamePanel and starts or stops the overlay service that shows the panel. The
-     * panel draws over other apps, so without that permission it is requested instead.
+     * Stores enableGamePanel and starts the overlay service that shows the panel, or takes it down
+     * the way the panel's kill switch does (dismiss_control_panel: every window goes, then the
+     * service stops itself). The panel draws over other apps, so without that permission it is
+     * requested instead.
      */
     public void setGamePanel(boolean enabled) {
         Intent service = new Intent(activity, OverlayService.class);
@@ -128,7 +130,7 @@ public final class GameModeFragment extends Fragment {
             }
         } else {
             settings.editor.putBoolean("enableGamePanel", false).apply();
-            activity.stopService(service);
+            OverlayService.broadcastToOwnPackage(activity, new Intent("dismiss_control_panel"));
         }
     }
 }
