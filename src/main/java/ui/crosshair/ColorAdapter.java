@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Horizontal list of the crosshair colours. selectionMode is the row type: 21 shows the crosshair
  * drawable crosshairRes (the first shape while it is unset) tinted in each colour, 22 a plain
- * colour dot. A tap selects the row and
- * hands its colour to the listener, if one is set. While selection is disabled the rows are
- * dimmed and do not react.
+ * colour dot. A tap selects the row, stores its position as selectedCrosshairColorPosition (the
+ * colour the crosshair overlay draws in) and hands its colour to the listener, if one is set.
+ * While selection is disabled the rows are dimmed and do not react.
  */
 public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Holder> {
     public static final int[] colors = {
@@ -32,6 +32,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Holder
     public ColorAdapter(Context context, SelectionListener listener) {
         this.context = context;
         this.listener = listener;
+        this.selectedPosition = app.GameModeSettings.getInstance().prefs.getInt("selectedCrosshairColorPosition", 0);
     }
 
     @Override
@@ -72,6 +73,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Holder
             selectedPosition = holder.getBindingAdapterPosition();
             notifyItemChanged(previous);
             notifyItemChanged(selectedPosition);
+            app.GameModeSettings.getInstance().editor.putInt("selectedCrosshairColorPosition", selectedPosition).apply();
             if (listener != null) {
                 listener.onSelected(colors[selectedPosition]);
             }
