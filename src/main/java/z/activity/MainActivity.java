@@ -1,6 +1,7 @@
 package z.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.projection.MediaProjectionManager;
 import android.net.VpnService;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import ads.InterstitialLoadCallback;
 import ads.InterstitialManager;
 import app.GameModeSettings;
+import app.audiocapture.ActionReceiver;
 import app.R;
 import app.callback.DialogCallback;
 import app.gallery.MainTabsFragment;
@@ -43,6 +45,7 @@ import app.ui.MainPagerAdapter;
 import app.ui.PurchaseHandler;
 import app.ui.netoptimizer.NetOptimizerFragment;
 import appbar.ToolbarBinding;
+import dialogs.DialogHelper;
 import forwarding.EventForwarder;
 import launcher.GameStatsDialog;
 import listener.OptimizerHost;
@@ -68,6 +71,8 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
     /** The progress dialog shown while an ad is awaited. */
     public ToolbarBinding toolbarHelper;
     public final MainActivityResultHandler resultHandler = new MainActivityResultHandler(this);
+    /** Hears the game panel's overlay status and engine status while this screen exists. */
+    public final ActionReceiver overlayStatusReceiver = new ActionReceiver(this, 1);
     /** Permission screens answer with their request code as result code. */
     public final ActivityResultLauncher<Intent> permissionRequestLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultHandler);
@@ -131,6 +136,15 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
         this.consentHelper.gatherConsent(new EventForwarder(this.resultHandler));
         // A purchase the store still holds is checked against the Play Developer API.
         this.appUpdateHelper = new BillingManager(this, new PurchaseHandler(this), false);
+        IntentFilter overlayStatus = new IntentFilter("action_overlay_status");
+        overlayStatus.addAction("actionGameEngineStatus");
+        DialogHelper.registerReceiver(this, this.overlayStatusReceiver, overlayStatus);
+    }
+
+    @Override
+    public void onDestroy() {
+        DialogHelper.unregisterReceiver(this, this.overlayStatusReceiver);
+        super.onDestroy();
     }
 
     @Override
