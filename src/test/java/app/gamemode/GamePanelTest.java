@@ -1,0 +1,277 @@
+package app.gamemode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.AudioManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import app.GameModeSettings;
+import app.R;
+import app.crosshair.CrosshairLiteView;
+import app.crosshair.CrosshairOverlay;
+import app.overlay3.OverlayPanel;
+import ui.crosshair.ColorAdapter;
+import z.activity.MainActivity;
+import z.service.OverlayService;
+import z.service.common.audio.AudioProjectionService;
+
+/**
+ * The floating game panel as a user reaches it: the Mode page's switch starts OverlayService, its
+ * start-up splash ends in the panel's handle, and the handle opens the panel. The panel's frame
+ * callback runs every frame, so the clock advances in 16 ms frames instead of idling.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GamePanelTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private OverlayService service;
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowSettings.setCanDrawOverlays(true);
+        sendBattery(45, BatteryManager.BATTERY_STATUS_DISCHARGING);
+    }
+
+    /** The sticky broadcast every device holds, as the battery reports it. */
+    private void sendBattery(int level, int status) {
+        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", level).putExtra("scale", 100).putExtra("status", status));
+    }
+
+    private static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Mode page, game panel switch on, the service it starts, and its splash until the handle shows. */
+    private OverlayPanel switchPanelOn() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.nav_mode);
+        frames(5);
+        main.controlPanel.gamePanelSwitch.performClick();
+        Intent started = shadowOf(application).getNextStartedService();
+        service = Robolectric.buildService(OverlayService.class, started).create().startCommand(0, 1).get();
+        for (int i = 0; i < 500 && (service.controller == null || service.controller.collapsedContainer == null); i++) {
+            frames(1);
+        }
+        return service.controller;
+    }
+
+    /** The panel opened by a tap on its handle. */
+    private OverlayPanel openPanel() {
+        OverlayPanel panel = switchPanelOn();
+        touch(panel.collapsedContainer, 4, 4);
+        frames(40);
+        return panel;
+    }
+
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tap on a seek bar at the given share of its width. */
+    private static void slide(SeekBar bar, float share) {
+        touch(bar, bar.getWidth() * share, bar.getHeight() / 2f);
+    }
+
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(application.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    @Test
+    public void tappingTheHandleOpensThePanelWithEveryControlOnScreen() throws Exception {
+        OverlayPanel panel = switchPanelOn();
+        assertTrue(panel.panelClosed);
+        touch(panel.collapsedContainer, 4, 4);
+        frames(40);
+        assertFalse(panel.panelClosed);
+        assertEquals(View.GONE, panel.collapsedContainer.getVisibility());
+        writePng(panel.rootFrame, new File("target/panel.png"));
+
+        View[] controls = {panel.brightnessIcon, panel.brightnessSeekBar, panel.autoBrightnessButton,
+                panel.autoBrightnessOffButton, panel.opacitySeekBar, panel.killSwitchButton, panel.crosshairButton,
+                panel.rotationButton, panel.overlayButton, panel.gameButton, panel.cameraButton, panel.micButton,
+                panel.screencastButton, panel.soundButton, panel.volumeButton, panel.netButton};
+        Rect[] bounds = new Rect[controls.length];
+        for (int i = 0; i < controls.length; i++) {
+            bounds[i] = new Rect();
+            assertTrue(controls[i].isShown() && controls[i].getGlobalVisibleRect(bounds[i]));
+            assertTrue(bounds[i].width() >= 24 && bounds[i].height() >= 24);
+            for (int j = 0; j < i; j++) {
+                assertFalse(Rect.intersects(bounds[i], bounds[j]));
+            }
+        }
+    }
+
+    @Test
+    public void barsAndButtonsWorkByClick() {
+        shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationPolicyAccessGranted(true);
+        Settings.System.putInt(application.getContentResolver(), "accelerometer_rotation", 1);
+        OverlayPanel panel = openPanel();
+
+        slide(panel.brightnessSeekBar, 0.75f);
+        int brightness = panel.brightnessSeekBar.getProgress();
+        assertTrue(brightness > 60);
+        assertEquals((int) (brightness / 100f * 255f), Settings.System.getInt(application.getContentResolver(), "screen_brightness", -1));
+        slide(panel.opacitySeekBar, 1f);
+        AudioManager audio = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        panel.screencastButton.performClick();
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALARMS,
+                ((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getCurrentInterruptionFilter());
+        panel.overlayButton.performClick();
+        assertEquals(0, Settings.System.getInt(application.getContentResolver(), "accelerometer_rotation", -1));
+
+        panel.killSwitchButton.performClick();
+        frames(1);
+        assertNull(service.controller);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void meterAndTouchLockShowTheBatteryOfTheBroadcast() {
+        GameModeSettings.getInstance().editor.putBoolean("controlPanelEnableTouchLockBatteryStatus", true).apply();
+        OverlayPanel panel = openPanel();
+        panel.rotationButton.performClick();
+        panel.netButton.performClick();
+        frames(2);
+        assertEquals("45%", panel.floatingMenu.statusText.getText().toString());
+
+        sendBattery(80, BatteryManager.BATTERY_STATUS_CHARGING);
+        frames(1);
+        TextView meterBattery = panel.overlayManager.batteryText;
+        assertEquals("80%", meterBattery.getText().toString());
+        assertNotNull(meterBattery.getCompoundDrawables()[0]);
+        assertEquals("80%", panel.floatingMenu.statusText.getText().toString());
+        assertNotNull(panel.floatingMenu.statusIcon.getDrawable());
+    }
+
+    @Test
+    public void crosshairEditorStoresItsColourAndReachesFullOpacity() {
+        OverlayPanel panel = openPanel();
+        panel.crosshairButton.performClick();
+        frames(3);
+        CrosshairOverlay crosshair = panel.overlayController;
+        CrosshairLiteView editor = (CrosshairLiteView) crosshair.owner;
+        assertTrue(editor.root.isAttachedToWindow());
+        editor.root.findViewById(R.id.core_edit_switch).performClick();
+        frames(3);
+
+        slide(editor.opacitySeekBar, 1f);
+        assertEquals(255, editor.opacitySeekBar.getProgress());
+        assertEquals(255, crosshair.crosshairView.alpha);
+
+        RecyclerView colours = editor.crosshairPanel.findViewById(R.id.core_color_list);
+        colours.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(3, GameModeSettings.getInstance().prefs.getInt("selectedCrosshairColorPosition", 0));
+
+        Button reset = editor.root.findViewById(R.id.core_style_tab);
+        assertEquals("Reset", reset.getText().toString());
+        slide(editor.opacitySeekBar, 0.5f);
+        reset.performClick();
+        assertEquals(255, editor.opacitySeekBar.getProgress());
+
+        // Closed and opened again, the editor and the crosshair come back in the stored colour.
+        panel.crosshairButton.performClick();
+        frames(2);
+        panel.crosshairButton.performClick();
+        frames(3);
+        CrosshairLiteView reopened = (CrosshairLiteView) panel.overlayController.owner;
+        assertEquals(3, reopened.colorAdapter.selectedPosition);
+        assertEquals(ColorAdapter.colors[3], panel.overlayController.getCrosshairColor());
+    }
+
+    @Test
+    public void switchingThePanelOffTakesEveryWindowDown() {
+        OverlayPanel panel = openPanel();
+        panel.rotationButton.performClick();
+        panel.crosshairButton.performClick();
+        panel.netButton.performClick();
+        frames(3);
+        assertTrue(windows().size() >= 7);
+
+        main.controlPanel.gamePanelSwitch.performClick();
+        frames(2);
+        assertFalse(GameModeSettings.getInstance().prefs.getBoolean("enableGamePanel", true));
+        assertEquals(List.of(main.getWindow().getDecorView()), windows());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void audioProjectionServiceDeclaresTheTypesItStartsWith() throws Exception {
+        ServiceInfo info = application.getPackageManager().getServiceInfo(
+                new ComponentName(application, AudioProjectionService.class), 0);
+        int startedWith = ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION | ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
+        assertEquals(startedWith, info.getForegroundServiceType() & startedWith);
+    }
+
+    @Test
+    public void mainScreenHearsTheOverlayStatus() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.toolbarHelper.show();
+        application.sendBroadcast(new Intent("action_overlay_status").putExtra("overlay_status", 0)
+                .setPackage(application.getPackageName()));
+        frames(1);
+        assertFalse(main.toolbarHelper.isShowing());
+    }
+
+    private static void writePng(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
