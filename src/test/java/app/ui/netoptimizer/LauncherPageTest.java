@@ -153,7 +153,7 @@ public class LauncherPageTest {
     }
 
     /** An ad that fills and is watched to the end, as Google Mobile Ads would hand one over. */
-    static final class WatchedAd extends RewardedAd {
+    public static final class WatchedAd extends RewardedAd {
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         }

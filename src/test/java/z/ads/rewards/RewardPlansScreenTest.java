@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import ads.RewardedLoadCallback;
 import app.R;
 import app.rewards.TimerViewHolder;
+import app.ui.netoptimizer.LauncherPageTest.WatchedAd;
 import z.activity.MainActivity;
 
 /** The unlocked-plans screen, opened from the main screen's toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPlansScreenTest {
-    /** A filled rewarded ad that the user watches to the end (the ads stand-in never fills). */
-    private static final class WatchedAd extends RewardedAd {
-        @Override
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        }
-
-        @Override
-        public void show(Activity activity, OnUserEarnedRewardListener listener) {
-            listener.onUserEarnedReward(null);
-        }
-    }
-
     @Test
     public void menuItemOpensThePlansWithTheEarnedRewardAndItsCountdown() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -12,10 +12,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.LoudnessEnhancer;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Process;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,6 +33,7 @@ import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.i_2;
 import com.android.billingclient.api.j_2;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.slider.Slider;
 
 import java.util.List;
 
@@ -36,7 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.GameModeSettings;
@@ -45,11 +58,23 @@ import app.colorpicker.ColorPickerDialog;
 import app.gamemode.GameModeFragment;
 import app.gamemode.ModePageTest;
 import z.billing.BillingActivity;
+import z.fragment.game_mode.panel.meterinfo.MeterInfoActivity;
 import z.fragment.game_mode.panel.meterinfo.battery.BatterySettingsActivity;
 
 /** The settings screens behind the Mode page's rows, each writing the prefs the panel reads. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ModeScreensTest.ShadowAudioEffectV35.class)
 public class ModeScreensTest {
+    /** Robolectric lists live audio effects up to SDK 29; this lists them on SDK 35 as well. */
+    @Implements(AudioEffect.class)
+    public static class ShadowAudioEffectV35 extends ShadowAudioEffect {
+        @Implementation(minSdk = 35)
+        protected int native_setup(Object effect, String type, String uuid, int priority, int audioSession,
+                int deviceType, String deviceAddress, int[] id, Object[] desc, Parcel attributionSource, boolean probe) {
+            return super.native_setup(effect, type, uuid, priority, audioSession, id, desc, null);
+        }
+    }
+
     private static SharedPreferences prefs() {
         return GameModeSettings.getInstance().prefs;
     }
@@ -192,6 +217,8 @@ public class ModeScreensTest {
     public void rotationLockAsksForWriteSettingsThenWritesItsSwitches() {
         setWriteSettings(AppOpsManager.MODE_IGNORED);
         RotationLockActivity screen = openRow(R.id.gm_row_rotation, RotationLockActivity.class);
+        assertEquals("Rotation lock", text(screen, R.id.text_rotation_lock));
+        assertEquals(screen.getString(R.string.gm_rotation_force_desc), text(screen, R.id.text_lock_desc));
         screen.forceModeSwitch.performClick();
         assertTrue(prefs().getBoolean("panelEnableRotationLockForceMode", false));
 
@@ -208,6 +235,7 @@ public class ModeScreensTest {
     @Test
     public void screencastScreenWritesItsFourSwitches() {
         ScreencastActivity screen = openRow(R.id.gm_row_screencast, ScreencastActivity.class);
+        assertEquals(screen.getString(R.string.gm_screencast_subtitle), text(screen, R.id.subtitle_text));
         screen.imgRecSwitch.performClick();
         screen.snapshotSwitch.performClick();
         screen.hideOnSnapshotSwitch.performClick();
@@ -249,5 +277,85 @@ public class ModeScreensTest {
         assertEquals("\u00b0F", prefs().getString("panelMeterBatteryTempUnit", ""));
         assertEquals(1, prefs().getInt("panelMeterBatteryTempUnitIndex", 0));
         assertEquals("\u00b0F", screen.unitText.getText().toString());
+    }
+
+    private static LoudnessEnhancer outputBoost() {
+        List<AudioEffect> effects = ShadowAudioEffect.getAudioEffects();
+        for (AudioEffect effect : effects) {
+            if (effect instanceof LoudnessEnhancer) {
+                assertEquals(0, ((ShadowAudioEffect) Shadow.extract(effect)).getAudioSession());
+                return (LoudnessEnhancer) effect;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void volumeBoosterButtonsStepTheBoostAppliedToTheOutput() {
+        VolumeBoosterActivity screen = openRow(R.id.gm_row_volume, VolumeBoosterActivity.class);
+        Slider slider = screen.findViewById(R.id.boost_slider);
+        screen.findViewById(R.id.boost_up_button).performClick();
+        screen.findViewById(R.id.boost_up_button).performClick();
+        screen.findViewById(R.id.boost_down_button).performClick();
+        assertEquals("10%", screen.boostValueText.getText().toString());
+        assertEquals(10f, slider.getValue(), 0f);
+        assertEquals(10f, ((Slider) screen.findViewById(R.id.boost_second_slider)).getValue(), 0f);
+        assertTrue(outputBoost().getEnabled());
+        assertEquals(100f, outputBoost().getTargetGain(), 0f);
+
+        screen.findViewById(R.id.boost_reset_button).performClick();
+        assertEquals("0%", screen.boostValueText.getText().toString());
+        assertEquals(0f, slider.getValue(), 0f);
+        assertEquals(null, outputBoost());
+    }
+
+    /** The test's own subscription, still running, as the purchase path stores it. */
+    private static GameModeSettings subscribe() {
+        GameModeSettings settings = GameModeSettings.getInstance();
+        settings.setSubscribed(true);
+        settings.editor.putLong("expiryTimeMillis", System.currentTimeMillis() + 86_400_000L).apply();
+        return settings;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void soundVizSpinnersAndColourMenuWriteTheirKeys() {
+        GameModeSettings settings = subscribe();
+        SoundVizActivity screen = openRow(R.id.gm_row_sound_viz, SoundVizActivity.class);
+        assertEquals("Bottom", screen.dockedPositionSpinner.getSelectedItem());
+        screen.styleSpinner.setSelection(1);
+        screen.dockedPositionSpinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, settings.prefs.getInt("soundVizStyle", 0));
+        assertEquals(0, settings.prefs.getInt("soundVizDockedPosition", 1));
+
+        screen.colorButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.gm_color_red));
+        assertEquals(Color.RED, settings.prefs.getInt("soundVizColor", -1));
+        assertEquals("Red", screen.colorButton.getText().toString());
+    }
+
+    @Test
+    public void meterOrientationSpinnerWritesItsKey() {
+        GameModeSettings settings = subscribe();
+        MeterInfoActivity screen = openRow(R.id.gm_row_meter, MeterInfoActivity.class);
+        assertEquals("Meter layout", text(screen, R.id.subtitle_text));
+        screen.orientationSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Vertical", screen.orientationSpinner.getSelectedItem());
+        assertEquals(1, settings.prefs.getInt("panelMeterInfoOrientation", 0));
+    }
+
+    @Test
+    public void panelShowHideSpinnerWritesItsKey() {
+        PanelSettingsActivity screen = openRow(R.id.gm_row_panel, PanelSettingsActivity.class);
+        assertEquals(screen.getString(R.string.gm_panel_preview_subtitle), text(screen, R.id.subtitle_text));
+        screen.modeSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, GameModeSettings.getInstance().prefs.getInt("gamePanelShowHideType", 0));
     }
 }
