@@ -106,11 +106,11 @@ public final class StatsUpdater implements Runnable {
                         if (batteryInfo != null) {
                             int status = batteryInfo.getIntExtra("status", -1);
                             // Statuses 2 and 5 (BatteryManager's charging and full) pick
-                            // getBatteryIconRes. Every other status, and a missing intent, pick
-                            // getBatteryChargingIconRes.
-                            iconRes = (status == 2 || status == 5) ? Helpers.getBatteryIconRes(batteryLevel) : Helpers.getBatteryChargingIconRes(batteryLevel);
+                            // getBatteryChargingIconRes. Every other status, and a missing intent, pick
+                            // getBatteryIconRes.
+                            iconRes = (status == 2 || status == 5) ? Helpers.getBatteryChargingIconRes(batteryLevel) : Helpers.getBatteryIconRes(batteryLevel);
                         } else {
-                            iconRes = Helpers.getBatteryChargingIconRes(batteryLevel);
+                            iconRes = Helpers.getBatteryIconRes(batteryLevel);
                         }
 
                         String batteryStr = batteryLevel != -1 ? batteryLevel + "%" : "N/A";
