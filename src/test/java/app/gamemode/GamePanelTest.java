@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
@@ -53,7 +54,9 @@ import app.R;
 import app.crosshair.CrosshairLiteView;
 import app.crosshair.CrosshairOverlay;
 import app.overlay3.OverlayPanel;
+import app.rewards.GameFeature;
 import ui.crosshair.ColorAdapter;
+import z.ads.rewards.RewardActivity;
 import z.activity.MainActivity;
 import z.service.OverlayService;
 import z.service.common.audio.AudioProjectionService;
@@ -90,14 +93,23 @@ public class GamePanelTest {
         }
     }
 
-    /** Mode page, game panel switch on, the service it starts, and its splash until the handle shows. */
-    private OverlayPanel switchPanelOn() {
+    /** Mode page, game panel switch on, and the service it starts. */
+    private void startService() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.nav_mode);
         frames(5);
         main.controlPanel.gamePanelSwitch.performClick();
         Intent started = shadowOf(application).getNextStartedService();
         service = Robolectric.buildService(OverlayService.class, started).create().startCommand(0, 1).get();
+    }
+
+    /** The service started as the switch does, and its splash until the handle shows. */
+    private OverlayPanel switchPanelOn() {
+        startService();
+        return waitForHandle();
+    }
+
+    private OverlayPanel waitForHandle() {
         for (int i = 0; i < 500 && (service.controller == null || service.controller.collapsedContainer == null); i++) {
             frames(1);
         }
@@ -150,6 +162,45 @@ public class GamePanelTest {
                 assertFalse(Rect.intersects(bounds[i], bounds[j]));
             }
         }
+    }
+
+    @Test
+    public void serviceRunsInTheForegroundAndItsSplashMakesWayForTheHandle() {
+        startService();
+        assertEquals(101, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(application.getString(R.string.core_notification_game_panel),
+                shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText());
+        View splash = service.panel.overlayFrame;
+        assertTrue(windows().contains(splash));
+
+        OverlayPanel panel = waitForHandle();
+        for (int i = 0; i < 200 && service.panel != null; i++) {
+            frames(1);
+        }
+        assertEquals(List.of(main.getWindow().getDecorView(), panel.collapsedContainer, panel.rootFrame), windows());
+    }
+
+    @Test
+    public void hapticButtonRefusesAnUnpaidUser() {
+        OverlayPanel panel = openPanel();
+        panel.gameButton.performClick();
+        assertEquals("Subscription is not active", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(application).getNextStartedActivity());
+        assertNull(shadowOf(application).getNextStartedService());
+        assertFalse(panel.ignoreTouch);
+    }
+
+    @Test
+    public void netOptimizerButtonSendsAnUnpaidUserToTheReward() {
+        OverlayPanel panel = openPanel();
+        panel.micButton.performClick();
+        Intent reward = shadowOf(application).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals(GameFeature.GAMEMODE_NET_OPTIMIZER, reward.getSerializableExtra("featureName"));
+        assertEquals("Subscription or Reward is not active", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(application).getNextStartedService());
+        frames(40);
+        assertTrue(panel.panelClosed);
     }
 
     @Test
