@@ -16,6 +16,8 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -238,6 +240,11 @@ public class GamePanelTest {
         panel.netButton.performClick();
         frames(2);
         assertEquals("45%", panel.floatingMenu.statusText.getText().toString());
+        // The meter's own refresh, every 3 s, fills in the battery once, with the level icon of a
+        // battery that is not charging.
+        frames(200);
+        assertEquals(centre(application.getDrawable(R.drawable.overlay_ic_battery_50)),
+                centre(panel.overlayManager.batteryText.getCompoundDrawables()[0]));
 
         sendBattery(80, BatteryManager.BATTERY_STATUS_CHARGING);
         frames(1);
@@ -246,6 +253,11 @@ public class GamePanelTest {
         assertNotNull(meterBattery.getCompoundDrawables()[0]);
         assertEquals("80%", panel.floatingMenu.statusText.getText().toString());
         assertNotNull(panel.floatingMenu.statusIcon.getDrawable());
+    }
+
+    private static int centre(Drawable icon) {
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
