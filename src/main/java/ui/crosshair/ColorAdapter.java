@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.GameModeSettings;
+
 /**
  * Horizontal list of the crosshair colours. selectionMode is the row type: 21 shows the crosshair
  * drawable crosshairRes (the first shape while it is unset) tinted in each colour, 22 a plain
@@ -32,7 +34,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Holder
     public ColorAdapter(Context context, SelectionListener listener) {
         this.context = context;
         this.listener = listener;
-        this.selectedPosition = app.GameModeSettings.getInstance().prefs.getInt("selectedCrosshairColorPosition", 0);
+        this.selectedPosition = GameModeSettings.getInstance().prefs.getInt("selectedCrosshairColorPosition", 0);
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Holder
             selectedPosition = holder.getBindingAdapterPosition();
             notifyItemChanged(previous);
             notifyItemChanged(selectedPosition);
-            app.GameModeSettings.getInstance().editor.putInt("selectedCrosshairColorPosition", selectedPosition).apply();
+            GameModeSettings.getInstance().editor.putInt("selectedCrosshairColorPosition", selectedPosition).apply();
             if (listener != null) {
                 listener.onSelected(colors[selectedPosition]);
             }
