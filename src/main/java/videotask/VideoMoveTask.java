@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.GameModeSettings;
 import app.adapter.ItemAdapter;
 import app.panel.TaggedHolder;
 import app.panel.VideoPanel;
@@ -41,8 +40,10 @@ public final class VideoMoveTask {
         VideoMenu menu = (VideoMenu) action.target;
         VideoPanel panel = (VideoPanel) ((WorkManagerLock) menu.binding).host;
         Context context = panel.requireContext().getApplicationContext();
-        String current = GameModeSettings.getInstance().prefs.getString("screencastVideosStorage", "INTERNAL");
-        ScreenshotItem target = StorageLocations.getVolume(StorageLocations.parseStorageType(current.equals("EXTERNAL") ? "INTERNAL" : "EXTERNAL"), context);
+        // The target is the other storage from the one that holds the video, whichever is chosen.
+        ScreenshotItem primary = StorageLocations.getVolume(1, context);
+        boolean onPrimary = primary != null && video.path.startsWith(primary.videosPath() + File.separator);
+        ScreenshotItem target = StorageLocations.getVolume(onPrimary ? 2 : 1, context);
         Handler main = new Handler(Looper.getMainLooper());
         if (target == null) {
             Toast.makeText(context, "No other storage to move to", Toast.LENGTH_SHORT).show();

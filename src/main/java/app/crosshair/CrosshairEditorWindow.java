@@ -69,11 +69,16 @@ public abstract class CrosshairEditorWindow {
     }
 
     /**
-     * The editor is closed: its window goes and the game panel is told the crosshair controls are
-     * off (status 3).
+     * The editor is closed: its window goes, and so does the crosshair's window unless the edit
+     * switch made the crosshair visible, since the game panel is then told the crosshair controls
+     * are off (status 3) and drops an overlay that is not visible.
      */
     public void stop() {
         removeWindow();
+        CrosshairOverlay overlay = (CrosshairOverlay) wrapper.target;
+        if (!overlay.visible) {
+            overlay.hide(false);
+        }
         Intent intent = new Intent("action_overlay_control_status");
         intent.putExtra("overlay_control_status", 3);
         intent.setPackage(context.getPackageName());

@@ -337,6 +337,9 @@ public class RecorderPageTest {
     public void moveTakesTheVideoToTheSdCardAndOffTheList() throws Exception {
         File clip = video(new File(HostStorage.addPrimaryVolume(), "Movies/gaming_records"), "clip.mp4");
         File sd = HostStorage.addVolume("sdcard", new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard"), false);
+        // The SD card is the chosen storage: the video recorded earlier on the primary one still
+        // moves to the other storage, the SD card.
+        prefs().edit().putString("screencastVideosStorage", "EXTERNAL").apply();
         VideoPanel videos = openRecorder().videoFragment;
         await(() -> videos.videos.size() == 1);
         Object row = videos.videos.get(0);

@@ -225,10 +225,18 @@ public class GamePanelTest {
         panel.overlayButton.performClick();
         assertEquals(0, Settings.System.getInt(application.getContentResolver(), "accelerometer_rotation", -1));
 
+        // The crosshair editor opened and closed with its edit switch off leaves nothing behind
+        // for the kill switch to miss.
+        panel.crosshairButton.performClick();
+        frames(2);
+        panel.crosshairButton.performClick();
+        frames(2);
+
         panel.killSwitchButton.performClick();
         frames(1);
         assertNull(service.controller);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(List.of(main.getWindow().getDecorView()), windows());
     }
 
     @Test
@@ -297,6 +305,15 @@ public class GamePanelTest {
     @Test
     public void switchingThePanelOffTakesEveryWindowDown() {
         OverlayPanel panel = openPanel();
+        // The crosshair editor closed with its edit switch off takes the crosshair's window along.
+        panel.crosshairButton.performClick();
+        frames(2);
+        View crosshair = panel.overlayController.crosshairView;
+        assertTrue(windows().contains(crosshair));
+        panel.crosshairButton.performClick();
+        frames(2);
+        assertFalse(windows().contains(crosshair));
+
         panel.rotationButton.performClick();
         panel.crosshairButton.performClick();
         panel.netButton.performClick();
