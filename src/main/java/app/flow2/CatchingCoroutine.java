@@ -1,14 +1,14 @@
 package app.flow2;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
-import app.internal.ScopeCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class CatchingCoroutine extends ScopeCoroutine {
 
 
     public CatchingCoroutine(Continuation continuation, CoroutineContext context) {
-        super(continuation, context);
+        super(context, continuation);
     }
 
     // A child cancelled with AbortCancellation does not cancel this coroutine
@@ -19,6 +19,6 @@ public final class CatchingCoroutine extends ScopeCoroutine {
             return true;
         }
         // Every other cause goes through cancelImpl, and its result is reported back.
-        return cancelImpl(e);
+        return cancelImpl$kotlinx_coroutines_core(e);
     }
 }
