@@ -260,7 +260,7 @@ public class GamePanelTest {
     }
 
     @Test
-    public void crosshairEditorStoresItsColourAndReachesFullOpacity() {
+    public void crosshairEditorStoresItsColourAndReachesFullOpacity() throws Exception {
         OverlayPanel panel = openPanel();
         panel.crosshairButton.performClick();
         frames(3);
@@ -269,6 +269,13 @@ public class GamePanelTest {
         assertTrue(editor.root.isAttachedToWindow());
         editor.root.findViewById(R.id.core_edit_switch).performClick();
         frames(3);
+        // The position page with its pad, drawn, and back to the crosshair page.
+        Button positionTab = editor.root.findViewById(R.id.core_position_tab);
+        positionTab.performClick();
+        frames(2);
+        writePng(editor.root, new File("target/crosshair_position.png"));
+        positionTab.performClick();
+        frames(2);
 
         slide(editor.opacitySeekBar, 1f);
         assertEquals(255, editor.opacitySeekBar.getProgress());
