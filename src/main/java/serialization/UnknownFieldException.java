@@ -1,6 +1,7 @@
 package serialization;
 
 import app.text.StringFormatter;
+import kotlinx.serialization.SerializationException;
 
 public class UnknownFieldException extends SerializationException {
     /**

@@ -3,8 +3,9 @@ package app.certs
 import java.security.cert.X509Certificate
 import java.util.LinkedHashMap
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
-class IssuerCertificateIndex(vararg caCerts: X509Certificate) : TrustAnchorFinder {
+class IssuerCertificateIndex(vararg caCerts: X509Certificate) : TrustRootIndex {
     @JvmField
     val certsByIssuer = LinkedHashMap<X500Principal, MutableSet<X509Certificate>>()
 
@@ -18,7 +19,7 @@ class IssuerCertificateIndex(vararg caCerts: X509Certificate) : TrustAnchorFinde
         }
     }
 
-    override fun findIssuerCertificate(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         val candidateCerts = certsByIssuer[cert.issuerX500Principal] ?: return null
 
         // A name match is not enough: the first candidate whose public key verifies the signature

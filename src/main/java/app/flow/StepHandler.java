@@ -1,8 +1,10 @@
 package app.flow;
 
+import androidx.datastore.core.CorruptionException;
+
 /**
- * Receives a MediaSource, which the parameter name calls an error.
+ * Receives DataStore's CorruptionException, which the parameter name calls an error.
  */
 public interface StepHandler {
-    Object handle(MediaSource error);
+    Object handle(CorruptionException error);
 }

@@ -1,13 +1,13 @@
 package app.io;
 
-import app.bytes.Timeout;
+import okio.AsyncTimeout;
 import app.concurrent.Cancellable;
 
 /**
  * Bridges a timeout to a task: when the timeout expires, the task is cancelled and nothing else
  * happens.
  */
-public final class CancelOnTimeout extends Timeout {
+public final class CancelOnTimeout extends AsyncTimeout {
 
     public final Cancellable task;
 

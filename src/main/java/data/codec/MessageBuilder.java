@@ -1,7 +1,7 @@
 package data.codec;
 
 import app.kinds.Descriptor;
-import schema.Schema;
+import kotlinx.serialization.modules.SerializersModule;
 import serialization.Serializer;
 
 /**
@@ -16,7 +16,7 @@ public interface MessageBuilder {
    *
    * @return the schema
    */
-  Schema getSchema();
+  SerializersModule getSchema();
 
   /**
    * Writes a value with the given serializer.

@@ -2,7 +2,7 @@ package data.codec;
 
 import app.kinds.Descriptor;
 import descriptors.ElementDescriptor;
-import schema.Schema;
+import kotlinx.serialization.modules.SerializersModule;
 import serialization.Serializer;
 
 /**
@@ -11,7 +11,7 @@ import serialization.Serializer;
 public interface MessageFieldReader {
 
   /** Returns the schema used by this reader. */
-  Schema getSchema();
+  SerializersModule getSchema();
 
   /** Returns the boolean value of the element at {@code index}. */
   boolean isFieldSet(Descriptor field, int index);
