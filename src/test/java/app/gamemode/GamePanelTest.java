@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
@@ -141,6 +142,7 @@ public class GamePanelTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // 1080x2340 px
     public void tappingTheHandleOpensThePanelWithEveryControlOnScreen() throws Exception {
         OverlayPanel panel = switchPanelOn();
         assertTrue(panel.panelClosed);
