@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdRequest;
@@ -37,6 +38,7 @@ import app.manager.BillingManager;
 import app.media.ActionRunnable;
 import app.navigation.NavigationSelectionHandler;
 import app.panel.ControlPanelClickListener;
+import app.panel.ScreencastSettingsFragment;
 import app.panel.TaggedHolder;
 import app.subscription.ExpiryCallback;
 import app.subscription.SubscriptionExpiryCheck;
@@ -122,6 +124,14 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
 
     @Override
     public void onCreate(Bundle bundle) {
+        // A re-created Recorder hands its settings tab this screen again as the presenter.
+        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                return className.equals(ScreencastSettingsFragment.class.getName())
+                        ? new ScreencastSettingsFragment(MainActivity.this) : super.instantiate(classLoader, className);
+            }
+        });
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
@@ -157,6 +167,14 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
             new DispatchTask(purchaseHandler, 7).run();
             new SubscriptionExpiryCheck(this, this).execute(null);
         }
+    }
+
+    /** The restored item is selected once more, so the caption names the page the pager keeps. */
+    @Override
+    protected void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
+        navigation.setSelectedItemId(navigation.getSelectedItemId());
     }
 
     /** An expired subscription is cleared, and the PRO label with it. */

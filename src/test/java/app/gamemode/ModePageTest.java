@@ -1,6 +1,7 @@
 package app.gamemode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,9 +28,13 @@ import app.HostStorage;
 import app.R;
 import z.activity.MainActivity;
 import z.billing.BillingActivity;
+import z.fragment.game_mode.panel.CrosshairActivity;
 import z.service.OverlayService;
 
-/** The Mode page of MainActivity: its game-panel switch, its rows, and the page after a rotation. */
+/**
+ * The Mode page of MainActivity: its game-panel switch, its rows, and the page after a rotation or
+ * a re-creation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModePageTest {
     /** MainActivity on its Mode page, as the bottom navigation shows it. */
@@ -69,18 +74,49 @@ public class ModePageTest {
                 shadowOf(page.activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Android re-creates MainActivity from its saved state, as after a theme switch. */
     @Test
-    public void modePageComesBackAfterRecreate() {
+    public void recreatingOnTheModePageKeepsItWithItsCaptionAndRows() {
+        assertModePageAnswers(recreateOnModePage(false));
+    }
+
+    /** The Recorder's settings tab, which has no constructor without arguments, is made again too. */
+    @Test
+    public void recreatingAfterARecorderVisitKeepsTheModePage() {
+        HostStorage.addPrimaryVolume();
+        assertModePageAnswers(recreateOnModePage(true));
+    }
+
+    private static MainActivity recreateOnModePage(boolean recorderFirst) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_mode);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        for (int item : recorderFirst ? new int[]{R.id.nav_recorder, R.id.nav_mode} : new int[]{R.id.nav_mode}) {
+            main.findViewById(item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        MainActivity again = controller.get();
-        assertEquals(3, ((ViewPager2) again.findViewById(R.id.pager)).getCurrentItem());
-        assertEquals(R.id.nav_mode, ((BottomNavigationView) again.findViewById(R.id.navigation)).getSelectedItemId());
-        assertTrue(again.controlPanel.isResumed());
-        assertTrue(again.controlPanel.getView().isShown());
+        assertNotSame(main, controller.get());
+        return controller.get();
+    }
+
+    /** The Mode page is shown and named, its item is selected, and its rows and switch answer. */
+    private static void assertModePageAnswers(MainActivity main) {
+        assertEquals(3, ((ViewPager2) main.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals("Mode", ((TextView) main.findViewById(R.id.sectionView)).getText().toString());
+        assertEquals(R.id.nav_mode, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
+        GameModeFragment page = main.controlPanel;
+        assertTrue(page.isResumed() && page.getView().isShown());
+        page.getView().findViewById(R.id.gm_row_crosshair).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Enable GamePanel first!", ShadowToast.getTextOfLatestToast());
+        ShadowSettings.setCanDrawOverlays(true);
+        page.gamePanelSwitch.performClick();
+        assertEquals(OverlayService.class.getName(),
+                shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+        page.getView().findViewById(R.id.gm_row_crosshair).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CrosshairActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -98,16 +134,6 @@ public class ModePageTest {
 
         assertSame(main, controller.get());
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, main.getResources().getConfiguration().orientation);
-        assertEquals(3, ((ViewPager2) main.findViewById(R.id.pager)).getCurrentItem());
-        assertEquals("Mode", ((TextView) main.findViewById(R.id.sectionView)).getText().toString());
-        GameModeFragment page = main.controlPanel;
-        assertTrue(page.isResumed() && page.getView().isShown());
-        page.getView().findViewById(R.id.gm_row_crosshair).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please Enable GamePanel first!", ShadowToast.getTextOfLatestToast());
-        ShadowSettings.setCanDrawOverlays(true);
-        page.gamePanelSwitch.performClick();
-        assertEquals(OverlayService.class.getName(),
-                shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertModePageAnswers(main);
     }
 }
