@@ -68,8 +68,8 @@ public class MainTabsFragment extends Fragment implements OptimizerEventListener
     }
 
     /**
-     * The public no-arg constructor lets the framework recreate the fragment; presenter then stays
-     * null, and the settings page receives null.
+     * The public no-arg constructor serves the framework's default fragment factory; MainActivity's
+     * factory recreates the fragment with its presenter, so the settings page receives it.
      */
     public MainTabsFragment() {}
 

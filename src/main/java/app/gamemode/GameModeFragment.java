@@ -1,6 +1,5 @@
 package app.gamemode;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -42,8 +40,8 @@ import z.service.OverlayService;
  * from paramMap (view id to activity class) through launcherTask's pager adapter.
  */
 public final class GameModeFragment extends Fragment {
-    public MainActivity activity;
-    public AdCallbackTask launcherTask;
+    public final MainActivity activity;
+    public final AdCallbackTask launcherTask;
     public final ParamMap paramMap = new ParamMap();
     public GameModeSettings settings;
     public NestedScrollView scrollView;
@@ -58,28 +56,9 @@ public final class GameModeFragment extends Fragment {
         this.launcherTask = launcherTask;
     }
 
-    /**
-     * The system makes the page again this way when MainActivity is recreated; the activity and
-     * its pager adapter are then taken from the host, as the adapter hands them to a page it makes.
-     */
-    public GameModeFragment() {
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (activity == null) {
-            activity = (MainActivity) context;
-            activity.controlPanel = this;
-        }
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.gm_fragment_game_mode, container, false);
-        if (launcherTask == null) {
-            launcherTask = new AdCallbackTask(((ViewPager2) activity.findViewById(R.id.pager)).getAdapter(), 15);
-        }
         settings = GameModeSettings.getInstance();
         scrollView = (NestedScrollView) root;
         gamePanelSwitch = root.findViewById(R.id.gm_game_panel_switch);

@@ -11,6 +11,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -33,13 +35,16 @@ import app.R;
 import app.callback.DialogCallback;
 import app.compat.DispatchTask;
 import app.gallery.MainTabsFragment;
+import app.gallery.TabPagerAdapter;
 import app.gamemode.GameModeFragment;
 import app.manager.BillingManager;
 import app.media.ActionRunnable;
 import app.navigation.NavigationSelectionHandler;
 import app.panel.ControlPanelClickListener;
+import app.panel.ListPanel;
 import app.panel.ScreencastSettingsFragment;
 import app.panel.TaggedHolder;
+import app.panel.VideoPanel;
 import app.subscription.ExpiryCallback;
 import app.subscription.SubscriptionExpiryCheck;
 import app.ui.ActivityHolder;
@@ -124,12 +129,23 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
 
     @Override
     public void onCreate(Bundle bundle) {
-        // A re-created Recorder hands its settings tab this screen again as the presenter.
+        this.bannerController = new GameLauncher(this);
+        MainPagerAdapter pages = new MainPagerAdapter(this, this);
+        // The pages and Recorder tabs that Android restores are built as the pager adapters build
+        // them, with the same arguments and fields; a Recorder tab may come back before its page.
         getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
             public Fragment instantiate(ClassLoader classLoader, String className) {
-                return className.equals(ScreencastSettingsFragment.class.getName())
-                        ? new ScreencastSettingsFragment(MainActivity.this) : super.instantiate(classLoader, className);
+                int page = Arrays.asList(NetOptimizerFragment.class.getName(), MainTabsFragment.class.getName(),
+                        AppUsageFragment.class.getName(), GameModeFragment.class.getName()).indexOf(className);
+                int tab = Arrays.asList(VideoPanel.class.getName(), ListPanel.class.getName(),
+                        ScreencastSettingsFragment.class.getName()).indexOf(className);
+                if (page != 1 && tab < 0) {
+                    return page >= 0 ? pages.createFragment(page) : super.instantiate(classLoader, className);
+                }
+                MainTabsFragment recorder = panelFragment != null ? panelFragment : (MainTabsFragment) pages.createFragment(1);
+                TabPagerAdapter tabs = new TabPagerAdapter(recorder, MainActivity.this);
+                return tab < 0 ? recorder : tabs.createFragment(tab == 2 ? tabs.getItemCount() - 1 : tab);
             }
         });
         super.onCreate(bundle);
@@ -139,11 +155,10 @@ public class MainActivity extends BaseActivity implements OptimizerHost, Optimiz
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.proLabel = findViewById(R.id.proLabel);
         this.toolbarHelper = new ToolbarBinding(this);
-        this.bannerController = new GameLauncher(this);
 
         ViewPager2 pager = findViewById(R.id.pager);
         pager.setUserInputEnabled(false);
-        pager.setAdapter(new MainPagerAdapter(this, this));
+        pager.setAdapter(pages);
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnItemSelectedListener(new NavigationSelectionHandler(this, findViewById(R.id.titleView),
                 new int[]{R.id.nav_launcher, R.id.nav_recorder, R.id.nav_activity, R.id.nav_mode},

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.TextView;
@@ -24,12 +26,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.RewardedLoadCallback;
 import app.HostStorage;
 import app.R;
+import app.rewards.GameFeature;
+import app.ui.netoptimizer.LauncherPageTest;
 import z.activity.MainActivity;
+import z.ads.rewards.RewardActivity;
 import z.billing.BillingActivity;
 import z.fragment.game_mode.panel.CrosshairActivity;
 import z.service.OverlayService;
+import z.service.netoptimizer.dns.DNSService;
+import z.service.screencast.ScreencastService;
 
 /**
  * The Mode page of MainActivity: its game-panel switch, its rows, and the page after a rotation or
@@ -88,9 +96,14 @@ public class ModePageTest {
     }
 
     private static MainActivity recreateOnModePage(boolean recorderFirst) {
+        return recreateAfter(recorderFirst ? new int[]{R.id.nav_recorder, R.id.nav_mode} : new int[]{R.id.nav_mode});
+    }
+
+    /** MainActivity after a visit to the given pages and a re-creation on the last one. */
+    private static MainActivity recreateAfter(int... items) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        for (int item : recorderFirst ? new int[]{R.id.nav_recorder, R.id.nav_mode} : new int[]{R.id.nav_mode}) {
+        for (int item : items) {
             main.findViewById(item).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,6 +111,33 @@ public class ModePageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(main, controller.get());
         return controller.get();
+    }
+
+    /** The re-created Recorder and Launcher pages start a recording and the net optimizer. */
+    @Test
+    public void recreatedRecorderAndLauncherPagesStartTheirServices() {
+        HostStorage.addPrimaryVolume();
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = recreateAfter(R.id.nav_recorder);
+        main.panelFragment.fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent consent = new Intent();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, consent);
+        Intent recording = shadowOf(main.getApplication()).getNextStartedService();
+        assertEquals(ScreencastService.class.getName(), recording.getComponent().getClassName());
+        assertSame(consent, recording.getParcelableExtra("data"));
+
+        RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, new Intent(main, RewardActivity.class)
+                .putExtra("featureName", GameFeature.GAMEMODE_NET_OPTIMIZER)).setup().get();
+        reward.actionButton.performClick();
+        new RewardedLoadCallback(reward.rewardAdLoader, reward).onAdLoaded(new LauncherPageTest.WatchedAd());
+        main = recreateAfter(R.id.nav_recorder, R.id.nav_launcher);
+        main.mainFragment.actionLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DNSService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        assertEquals("Connecting…", main.mainFragment.timeLeftText.getText().toString());
     }
 
     /** The Mode page is shown and named, its item is selected, and its rows and switch answer. */

@@ -92,8 +92,8 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
     public Server selectedServer;
     public FrameLayout contentLayout, overlayContainer, actionLayout;
     /**
-     * This is set only by the two-argument constructor and stays null after the framework
-     * recreates the fragment.
+     * This is set only by the two-argument constructor, which MainActivity also uses when the
+     * framework recreates the fragment.
      */
     public OptimizerHost listener;
     public TaggedHolder optimizerController;
@@ -133,8 +133,8 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
     public LinearProgressIndicator progressIndicator;
 
     /**
-     * The framework uses this constructor when it recreates the fragment. In that case listener
-     * and connectionHelper stay null, because only the other constructor sets them.
+     * The framework's default fragment factory needs this constructor; MainActivity's factory uses
+     * the other one, because only the other constructor sets listener and connectionHelper.
      */
     public NetOptimizerFragment() {
     }
