@@ -85,18 +85,14 @@ public class ModePageTest {
     /** Android re-creates MainActivity from its saved state, as after a theme switch. */
     @Test
     public void recreatingOnTheModePageKeepsItWithItsCaptionAndRows() {
-        assertModePageAnswers(recreateOnModePage(false));
+        assertModePageAnswers(recreateAfter(R.id.nav_mode));
     }
 
     /** The Recorder's settings tab, which has no constructor without arguments, is made again too. */
     @Test
     public void recreatingAfterARecorderVisitKeepsTheModePage() {
         HostStorage.addPrimaryVolume();
-        assertModePageAnswers(recreateOnModePage(true));
-    }
-
-    private static MainActivity recreateOnModePage(boolean recorderFirst) {
-        return recreateAfter(recorderFirst ? new int[]{R.id.nav_recorder, R.id.nav_mode} : new int[]{R.id.nav_mode});
+        assertModePageAnswers(recreateAfter(R.id.nav_recorder, R.id.nav_mode));
     }
 
     /** MainActivity after a visit to the given pages and a re-creation on the last one. */
