@@ -65,7 +65,7 @@ public final class AudioProjectionController extends androidx.appcompat.app.a_2 
             // type other than the one given. Unlisted combinations keep the old text but still
             // re-post under the same id.
             if (action == 1) {
-                if (crosshairLiteBinding.type == audioProjectionType && type == audioProjectionType2) {
+                if ((crosshairLiteBinding.type == audioProjectionType && type == audioProjectionType2) || (crosshairLiteBinding.type == audioProjectionType2 && type == audioProjectionType)) {
                     crosshairLiteBinding.builder.setContentText("SoundViz & Haptic Active");
                 } else if (crosshairLiteBinding.type == audioProjectionType && type == audioProjectionType) {
                     crosshairLiteBinding.builder.setContentText("SoundViz Active");
