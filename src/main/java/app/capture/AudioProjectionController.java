@@ -25,6 +25,13 @@ public final class AudioProjectionController extends ByteArrayOps implements Aud
     @Override
     public final void release() {
         // After release, start would fail with NullPointerException because the context is gone.
+        if (this.context != null) {
+            try {
+                this.context.unbindService(this.serviceConnection);
+            } catch (IllegalArgumentException e) {
+                // The connection was not bound.
+            }
+        }
         this.context = null;
     }
 
@@ -52,6 +59,9 @@ public final class AudioProjectionController extends ByteArrayOps implements Aud
             this.context.stopService(data);
         } catch (SecurityException e) {
             // Starting the service was refused; reported as failure below.
+            if (isBindingSucceeded) {
+                this.context.unbindService(this.serviceConnection);
+            }
         }
         return -1;
     }
