@@ -52,9 +52,10 @@ public final class ScreenCaptureOverlay extends ByteArrayOps {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         int density = metrics.densityDpi;
-        // The reader holds one image at a time. processImage copies its data into an ARGB_8888
+        // The reader holds up to two images, so a new frame can be acquired while the worker still
+        // holds the previous one. processImage copies its data into an ARGB_8888
         // bitmap, so the format must stay 4 bytes per pixel.
-        ImageReader it = ImageReader.newInstance(width, height, 1, 1);
+        ImageReader it = ImageReader.newInstance(width, height, 1, 2);
         this.imageReader = it;
         // The virtual display matches the real screen's size and density, so frames are
         // full-screen.
@@ -83,6 +84,8 @@ public final class ScreenCaptureOverlay extends ByteArrayOps {
         if (reader != null) {
             reader.close();
         }
+
+        this.executor.shutdown();
 
         try {
             View overlay = this.overlayView;
