@@ -135,14 +135,14 @@ class DispatchTask(
                     dnsService.updateStatus(-1)
                 } finally {
                     // Close the channel and the tunnel however the loop ended
-                    if (dnsService.channel != null && dnsService.tunnel != null) {
+                    if (dnsService.channel != null || dnsService.tunnel != null) {
                         try {
                             Logger2.log(dnsService.javaClass.simpleName, "closing fd & tunnel")
                             val channel: AbstractInterruptibleChannel? = dnsService.channel
                             if (channel != null && channel.isOpen) {
                                 dnsService.channel!!.close()
                             }
-                            dnsService.tunnel!!.close()
+                            dnsService.tunnel?.close()
                             dnsService.tunnel = null
                             // Status 0 is set only after both closes succeed. An IOException sets
                             // -1.
