@@ -58,22 +58,22 @@ public final class ClickListener implements View.OnClickListener {
                   // Up subtracts the step offset from y.
                   crosshairLiteView.wrapper.setTranslationY(storedY - crosshairLiteView.settings.getDpadStepsOffset());
                }
-               crosshairLiteView.settings.setY(storedY);
+               crosshairLiteView.settings.setY(storedY - crosshairLiteView.settings.getDpadStepsOffset());
             } else if (v.getId() == positiveYView.getId()) {
                if (crosshairLiteView.wrapper != null) {
                   crosshairLiteView.wrapper.setTranslationY(storedY + crosshairLiteView.settings.getDpadStepsOffset());
                }
-               crosshairLiteView.settings.setY(storedY);
+               crosshairLiteView.settings.setY(storedY + crosshairLiteView.settings.getDpadStepsOffset());
             } else if (v.getId() == negativeXView.getId()) {
                if (crosshairLiteView.wrapper != null) {
                   crosshairLiteView.wrapper.setTranslationX(storedX - crosshairLiteView.settings.getDpadStepsOffset());
                }
-               crosshairLiteView.settings.setX(storedX);
+               crosshairLiteView.settings.setX(storedX - crosshairLiteView.settings.getDpadStepsOffset());
             } else if (v.getId() == positiveXView.getId()) {
                if (crosshairLiteView.wrapper != null) {
                   crosshairLiteView.wrapper.setTranslationX(storedX + crosshairLiteView.settings.getDpadStepsOffset());
                }
-               crosshairLiteView.settings.setX(storedX);
+               crosshairLiteView.settings.setX(storedX + crosshairLiteView.settings.getDpadStepsOffset());
             } else if (v.getId() == decrementView.getId()) {
                // The field must hold an integer. Empty or non-numeric text makes parseInt throw
                // NumberFormatException.
