@@ -113,7 +113,7 @@ public final class CrosshairOverlay {
       crosshairView.drawable = null;
 
       crosshairView.setLayoutParams(lay);
-      crosshairView.setAlpha(settings.prefs.getFloat("crossHairOpacity", 255.0f));
+      crosshairView.setImageAlpha((int) settings.prefs.getFloat("crossHairOpacity", 255.0f));
 
       crosshairView.setX(settings.prefs.getFloat("x", 0.0f));
       crosshairView.setY(settings.prefs.getFloat("y", 0.0f));
