@@ -157,7 +157,7 @@ public final class MediaLoaderTask extends AsyncValidator {
                             String mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
                             String frameRateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
                             // A missing or empty capture frame rate becomes 0.
-                            int frameRate = (frameRateStr == null || frameRateStr.isEmpty()) ? 0 : Integer.parseInt(frameRateStr);
+                            int frameRate = (frameRateStr == null || frameRateStr.isEmpty()) ? 0 : (int) Float.parseFloat(frameRateStr);
 
                             String widthStr2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                             String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -191,8 +191,9 @@ public final class MediaLoaderTask extends AsyncValidator {
                                 durationString = String.format("%02d:%02d", l2 / 60, l2 % 60);
                             }
                             String resolutionString = width + "x" + height;
-                            Date date = parseDate(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE));
-                            String formatted = formatDate(date);
+                            String dateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+                            Date date = dateStr != null ? parseDate(dateStr) : null;
+                            String formatted = formatDate(date != null ? date : new Date(file2.lastModified()));
 
                             long length = file2.length();
                             video = new Video(path, fileName, mimeType, frameRate, bitrate, hd, durationString, resolutionString, formatted, length, rotation);
