@@ -129,7 +129,7 @@ public final class RecorderTask extends AsyncValidator {
                                                 String mimeType = retriever.extractMetadata(12);
                                                 String frameRateText = retriever.extractMetadata(25);
                                                 int rotation = 0;
-                                                int frameRate = (frameRateText == null || frameRateText.isEmpty()) ? 0 : Integer.parseInt(frameRateText);
+                                                int frameRate = (frameRateText == null || frameRateText.isEmpty()) ? 0 : (int) Float.parseFloat(frameRateText);
                                                 String widthText = retriever.extractMetadata(18);
                                                 String heightText = retriever.extractMetadata(19);
                                                 int width = widthText != null ? Integer.parseInt(widthText) : 0;
@@ -160,7 +160,12 @@ public final class RecorderTask extends AsyncValidator {
                                                 } else {
                                                     duration = "00:00";
                                                 }
-                                                video = new Video(absolutePath, fileName, mimeType, frameRate, bitrate, isHd, duration, width + "x" + height, formatDate(parseDate(retriever.extractMetadata(5))), videoFile.length(), rotation);
+                                                String dateText = retriever.extractMetadata(5);
+                                                Date date = dateText != null ? parseDate(dateText) : null;
+                                                if (date == null) {
+                                                    date = new Date(videoFile.lastModified());
+                                                }
+                                                video = new Video(absolutePath, fileName, mimeType, frameRate, bitrate, isHd, duration, width + "x" + height, formatDate(date), videoFile.length(), rotation);
                                             }
                                         } catch (NullPointerException e) {
                                             // Videos with missing metadata are skipped silently
