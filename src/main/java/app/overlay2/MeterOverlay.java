@@ -49,6 +49,7 @@ public final class MeterOverlay {
     public boolean useFloatingPoint;
 
     public final ActionReceiver receiver = new ActionReceiver(this, 4);
+    private boolean receiverRegistered = false;
 
     public MeterOverlay(Context context) {
         this.context = context;
@@ -186,17 +187,24 @@ public final class MeterOverlay {
         IntentFilter filter = new IntentFilter();
         filter.addAction("actionHideOverlay");
         filter.addAction("actionShowOverlay");
-        DialogHelper.registerReceiver(context, receiver, filter);
+        if (!receiverRegistered) {
+            DialogHelper.registerReceiver(context, receiver, filter);
+            receiverRegistered = true;
+        }
 
 
         return rootView;
     }
 
     /**
-     * Does nothing unless the panel is showing. If removeView throws IllegalArgumentException, it
+     * Unregisters the receiver; otherwise does nothing unless the panel is showing. If removeView throws IllegalArgumentException, it
      * is ignored and the fields stay as they were.
      */
     public final void removeOverlay() {
+        if (receiverRegistered) {
+            context.unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
         if (rootView != null && windowManager != null) {
             try {
                 if (this.isShowing) {
