@@ -184,6 +184,7 @@ public final class OverlayController {
           unwrapped.addView(unwrappedView, params);
         } else {
           setStatus(OverlayStatus.FAILED);
+          return;
         }
       }
 
