@@ -324,6 +324,7 @@ public final class ScreencastSettingsFragment extends MainTabsFragment {
             // apply writes asynchronously, but reads through the same preferences see the new
             // value at once.
             this.prefs.editor.putInt("screencastAudioSource", -1).apply();
+            updateSummaries();
         }
     }
 
