@@ -154,6 +154,7 @@ class TaggedHolder(
 
         inputAllocation.destroy()
         outputAllocation.destroy()
+        intrinsicBlur.destroy()
 
         return bitmapToBlur
     }
