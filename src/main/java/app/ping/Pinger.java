@@ -27,6 +27,7 @@ public final class Pinger {
                 this.worker.join();
             } catch (InterruptedException e2) {
                 e2.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
