@@ -206,6 +206,7 @@ public final class ScreencastMuxer {
             e.printStackTrace();
             Toast.makeText( service , "Try again" , Toast.LENGTH_SHORT ).show();
             service.stopScreencast();
+            return;
         }
         Logger2.log( "VideoEncoder" , "started");
         // Keeps a repeated start from starting the video codec twice.
