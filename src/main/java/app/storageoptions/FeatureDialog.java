@@ -1,6 +1,7 @@
 package app.storageoptions;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -32,7 +33,7 @@ public final class FeatureDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ArrayList options = StorageLocations.listVolumes(requireContext());
+        ArrayList options = Build.VERSION.SDK_INT >= 30 ? StorageLocations.listVolumes(requireContext()) : StorageLocations.listVolumesLegacy(requireContext());
         ListView list = new ListView(requireContext());
         list.setAdapter(new StorageOptionAdapter(requireContext(), options, mode, new AdCallbackTask(this, 0)));
         return new AlertDialog.Builder(requireContext())
