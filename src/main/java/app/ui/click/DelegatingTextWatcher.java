@@ -39,7 +39,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
                 DefaultMap view = (DefaultMap) target;
                 ViewGroup.LayoutParams p = view.getLayoutParams();
 
-                if (p != null && p.height == -3) {
+                if (p != null && p.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     // The line count is clamped to between 1 and maxLines. Example: 0 lines gives
                     // 1, and 7 lines with a maximum of 5 gives 5.
                     int newLines = view.getLineCount() == 0 ? 1 : (view.getLineCount() > view.getMaxLines() ? view.getMaxLines() : view.getLineCount());
