@@ -51,6 +51,8 @@ public class HorizontalGridView extends FrameLayout {
     public List<RecyclerView> pages;
     public final ViewPager pager;
     public OnClickItemListener clickListener;
+    private AppInfo directLaunchEntry;
+    private DataSetObserver indicatorObserver;
     public final int itemsPerPage;
     public final int spanCount;
 
@@ -140,9 +142,11 @@ public class HorizontalGridView extends FrameLayout {
             ArrayList<AppInfo> apps = appListAdapter.entries;
             if (directLaunchEnabled) {
                 String label = appListAdapter.context.getString(2131951902);
-                // The entry goes into the adapter's own list, so every call with direct launch on
-                // puts one more entry at the front.
-                apps.add(0, new AppInfo(label, "direct.launch", true));
+                // The entry goes into the adapter's own list; the one added by an earlier call is
+                // taken out first, so only one entry sits at the front.
+                apps.remove(directLaunchEntry);
+                directLaunchEntry = new AppInfo(label, "direct.launch", true);
+                apps.add(0, directLaunchEntry);
             }
             if (apps != null && !apps.isEmpty()) {
                 // The page count rounds up: 23 apps at 10 per page give 3 pages holding 10, 10 and
@@ -196,9 +200,13 @@ public class HorizontalGridView extends FrameLayout {
                 // visibility changes below still run.
                 try {
                     indicator.viewPager = pager;
+                    pager.removeOnPageChangeListener(indicator.pageChangeListener);
                     pager.addOnPageChangeListener(indicator.pageChangeListener);
                     PagerAdapter boundAdapter = indicator.viewPager.getAdapter();
-                    boundAdapter.registerDataSetObserver(new IndicatorObserver(indicator, 4));
+                    if (indicatorObserver == null) {
+                        indicatorObserver = new IndicatorObserver(indicator, 4);
+                        boundAdapter.registerDataSetObserver(indicatorObserver);
+                    }
                     indicator.setOrientation(0);
                     indicator.refresh();
                 } catch (Exception e) {
