@@ -81,9 +81,10 @@ public final class CheckingProgressBar extends View {
         // clipped. A 5 px stroke with 4 px padding gives a 7 px inset.
         float halfStroke = (float) Math.ceil(strokeWidth / 2F);
         float offset = halfStroke + padding;
-        // The ring's bounds come from the shorter side and are anchored at the top-left.
+        // The ring's bounds come from the shorter side and are centred in the view.
         float d = Math.min(w, h);
-        arcBounds = new RectF(offset, offset, d - offset, d - offset);
+        arcBounds = new RectF(centerX - d / 2F + offset, centerY - d / 2F + offset,
+                centerX + d / 2F - offset, centerY + d / 2F - offset);
         arcPaint.setShader(new SweepGradient(
                 centerX,
                 centerY,
