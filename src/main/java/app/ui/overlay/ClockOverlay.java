@@ -82,6 +82,7 @@ public final class ClockOverlay {
             SimpleDateFormat amPmFormat = new SimpleDateFormat("a", Locale.getDefault());
             String amPmText = amPmFormat.format(now);
             amPmView.setText(amPmText);
+            amPmView.setVisibility(View.VISIBLE);
         } else {
             amPmView.setVisibility(View.GONE);
         }
