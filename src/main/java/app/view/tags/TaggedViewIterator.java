@@ -68,7 +68,7 @@ public abstract class TaggedViewIterator {
                     current = null;
                 }
             }
-            if (valuesEqual(current, value)) {
+            if (!valuesEqual(current, value)) {
                 ViewDelegate delegate = ContentCommitter.getDelegate(view);
                 // A delegate is attached before the tag is set, reusing an existing one.
                 ContentCommitter.setDelegate(view, delegate == null ? new ViewDelegate() : delegate);
