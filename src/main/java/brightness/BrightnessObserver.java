@@ -29,11 +29,6 @@ public final class BrightnessObserver extends ContentObserver {
         ContentResolver contentResolver = (ContentResolver) animationHolder.resolver;
         // Does nothing until a listener is attached to the holder.
         if (brightnessHolder != null) {
-            try {
-                Settings.System.getInt(contentResolver, "screen_brightness");
-            } catch (Settings.SettingNotFoundException e) {
-                e.printStackTrace();
-            }
             // Used when the resolver is null or the setting is missing, giving 127*100/255 = 49
             // percent. Integer division truncates, so 200 gives 78 and 255 gives 100.
             int brightness = 127;
