@@ -30,7 +30,7 @@ public class IndicatorView extends LinearLayout {
     };
 
     public IndicatorView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         setGravity(Gravity.CENTER);
     }
 
