@@ -102,9 +102,9 @@ class BackgroundSpanDrawer(val view: View, val resolver: i_2) {
                     // edge in right-to-left paragraphs. The direction is taken from the start
                     // line.
                     val finalResult = if (paragraphDirection == Layout.DIR_RIGHT_TO_LEFT) {
-                        layout.getLineRight(startLine).toInt()
+                        layout.getLineRight(endLine).toInt()
                     } else {
-                        layout.getLineLeft(startLine).toInt()
+                        layout.getLineLeft(endLine).toInt()
                     }
                     val lastLineBottom = getSpanBottom(layout, endLine)
                     val lastLineTop = getSpanTop(layout, endLine)
