@@ -161,6 +161,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
                 if (isFree) {
                     textView.setText("FREE");
                     textView.setTextColor(serverListActivity.getColor(2131099851));
+                    materialCheckBox.setButtonTintList(null);
                     materialCheckBox.setButtonDrawable(2131230956);
                 } else {
                     textView.setText("PREMIUM");
