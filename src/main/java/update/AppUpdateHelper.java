@@ -34,6 +34,7 @@ public final class AppUpdateHelper implements InstallStateUpdatedListener {
     /** True from the start of a download until it is installed or cancelled. */
     public boolean running = false;
     public AppUpdateInfo info;
+    private int updateType = AppUpdateType.FLEXIBLE;
 
     public AppUpdateHelper(MainActivity activity, UpdateDialogController listener) {
         this.activity = activity;
@@ -60,6 +61,7 @@ public final class AppUpdateHelper implements InstallStateUpdatedListener {
             } else if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && result.isUpdateTypeAllowed(type)) {
                 info = result;
+                updateType = type;
                 listener.showUpdatePrompt(result);
             }
         });
@@ -73,7 +75,7 @@ public final class AppUpdateHelper implements InstallStateUpdatedListener {
         running = true;
         manager.registerListener(this);
         boolean started = manager.startUpdateFlowForResult(info, listener.fragment.updateLauncher,
-                AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
+                AppUpdateOptions.defaultOptions(updateType));
         if (!started) {
             running = false;
             manager.unregisterListener(this);
