@@ -57,7 +57,9 @@ public final class AppUsageFragment extends Fragment {
     public final void updateContent() {
         // the list needs the usage stats permission
         if (com.google.android.play.core.appupdate.b_2.o0(mainActivity)) {
-            recyclerView.addItemDecoration(new ItemSpacingDecoration());
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new ItemSpacingDecoration());
+            }
             RewardPlanAdapter appUsageAdapter = new RewardPlanAdapter(mainActivity, new ActivityResultListener(this));
             adapter = appUsageAdapter;
             recyclerView.setAdapter(appUsageAdapter);
