@@ -34,6 +34,9 @@ public class OverlayPermissionActivity extends AppCompatActivity {
         // Defaults to -1 when the extra is absent. That value matches no branch, so nothing is
         // launched.
         this.requestCode = getIntent().getIntExtra("requestCode", -1);
+        if (bundle != null) {
+            return;
+        }
         ActivityResultLauncher launcher = this.activityLauncher;
         int code = this.requestCode;
         Intent prepare = null;
