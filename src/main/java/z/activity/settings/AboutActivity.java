@@ -81,12 +81,14 @@ public class AboutActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(2131231091);
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.getClass();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The about fragment fills the container view with an empty tag.
-        transaction.add(2131362304, new AboutPreferenceFragment(), "");
-        transaction.commit();
+        if (bundle == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.getClass();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // The about fragment fills the container view with an empty tag.
+            transaction.add(2131362304, new AboutPreferenceFragment(), "");
+            transaction.commit();
+        }
     }
 
     @Override
