@@ -243,6 +243,7 @@ public class ReportIssueActivity extends AppCompatActivity{
 			} else if (decode(5, 7, 3066).equals(uri.getScheme())) {
 				// Query content resolver for file metadata
 				Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+				try {
 				if (cursor != null && cursor.moveToFirst()) {
 					int nameIndex = cursor.getColumnIndex(decode(12, 13, 1202));
 					int sizeIndex = cursor.getColumnIndex(decode(25, 5, 2517));
@@ -250,7 +251,11 @@ public class ReportIssueActivity extends AppCompatActivity{
 					info.path = cursor.getString(nameIndex);
 					
 					cursor.getLong(sizeIndex);
-					cursor.close();
+				}
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 			}
 		}
@@ -352,6 +357,7 @@ public class ReportIssueActivity extends AppCompatActivity{
 			titleInput.setText(empty);
 			detailsInput.setText(empty);
 			statusView.setText(empty);
+			attachmentUri = null;
 		}
 	}
 	
