@@ -263,7 +263,7 @@ public class OverlayService extends Service {
                     Logger2.log(OverlayPanel.class.getSimpleName(), "audioProjection destroyed");
                 }
                 AudioController audioController = overlayPanel.audioController;
-                if (audioController != null && overlayPanel.animating) {
+                if (audioController != null) {
                     audioController.destroy();
                     overlayPanel.audioController = null;
                 }
