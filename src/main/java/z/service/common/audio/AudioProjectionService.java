@@ -120,17 +120,10 @@ public class AudioProjectionService extends Service {
                 this.audioRecord = AudioRecordFactory.create(supportedSampleRate, this.mediaProjection);
             } catch (UnsupportedOperationException e) {
                 e.printStackTrace();
-                AudioDataListener listener = this.errorListener;
-                if (listener != null) {
-                    listener.onError();
-                }
                 this.audioRecord = null;
             }
         } else {
-            AudioDataListener listener = this.errorListener;
-            if (listener != null) {
-                listener.onError();
-            }
+            this.audioRecord = null;
         }
         AudioRecord record = this.audioRecord;
         if (record == null) {
@@ -207,7 +200,9 @@ public class AudioProjectionService extends Service {
             } else {
                 startForeground(104, notification);
             }
-            startCapture(intent);
+            if (!this.recording) {
+                startCapture(intent);
+            }
         }
         // START_STICKY: the system may restart the service with a null intent.
         return 1;
