@@ -27,6 +27,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -218,6 +221,8 @@ public class RecorderPageTest {
         assertEquals("Recording", controls.statusText.getText().toString());
         screenDrawsAFrame(encoder);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DATE, "20240105T101500.000Z");
+        // Capture frame rates are stored as decimals.
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE, "30.0");
         controls.stopButton.performClick();
         idle();
         assertEquals("Ready", controls.statusText.getText().toString());
@@ -296,6 +301,20 @@ public class RecorderPageTest {
         idle();
         assertEquals("EXTERNAL", prefs().getString("screencastVideosStorage", null));
         assertEquals(sd.getAbsolutePath() + "/Movies/gaming_records", settings.videosStorageText.getText().toString());
+    }
+
+    /** A video with a decimal capture frame rate and no recording date is listed by its file's date. */
+    @Test
+    public void aVideoWithoutADateIsListedWithItsFileDate() throws Exception {
+        File folder = new File(HostStorage.addPrimaryVolume(), "Movies/gaming_records");
+        folder.mkdirs();
+        File clip = new File(folder, "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        clip.setLastModified(new GregorianCalendar(2024, Calendar.MARCH, 2, 9, 30).getTimeInMillis());
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE, "29.97");
+        VideoPanel videos = openRecorder().videoFragment;
+        await(() -> videos.videos.size() == 1);
+        assertEquals("02 Mar 2024 09:30", ((Video) videos.videos.get(0)).date);
     }
 
     @Test

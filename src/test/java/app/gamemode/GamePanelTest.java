@@ -271,10 +271,13 @@ public class GamePanelTest {
 
     @Test
     public void crosshairEditorStoresItsColourAndReachesFullOpacity() throws Exception {
+        // The crosshair is drawn at the opacity stored from an earlier session.
+        GameModeSettings.getInstance().editor.putFloat("crossHairOpacity", 128f).apply();
         OverlayPanel panel = openPanel();
         panel.crosshairButton.performClick();
         frames(3);
         CrosshairOverlay crosshair = panel.overlayController;
+        assertEquals(128, crosshair.crosshairView.alpha);
         CrosshairLiteView editor = (CrosshairLiteView) crosshair.owner;
         assertTrue(editor.root.isAttachedToWindow());
         editor.root.findViewById(R.id.core_edit_switch).performClick();
@@ -284,6 +287,10 @@ public class GamePanelTest {
         positionTab.performClick();
         frames(2);
         writePng(editor.root, new File("target/crosshair_position.png"));
+        // The pad's down arrow moves the crosshair one step and stores where it went.
+        editor.root.findViewById(R.id.overlay_position_down).performClick();
+        assertEquals(1f, crosshair.crosshairView.getY(), 0f);
+        assertEquals(1f, GameModeSettings.getInstance().getY(), 0f);
         positionTab.performClick();
         frames(2);
 

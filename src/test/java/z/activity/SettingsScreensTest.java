@@ -23,6 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import app.GameModeSettings;
@@ -67,6 +68,11 @@ public class SettingsScreensTest {
         AboutActivity.AboutPreferenceFragment versions = (AboutActivity.AboutPreferenceFragment)
                 about.getSupportFragmentManager().findFragmentById(2131362304);
         assertEquals("0.1.0", versions.findPreference("pref_application_version").getSummary().toString());
+
+        // Turned, the screen still holds one list of versions.
+        ActivityController<AboutActivity> turned = Robolectric.buildActivity(AboutActivity.class, about.getIntent()).setup();
+        turned.recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
