@@ -33,7 +33,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         if ("show_controls".equals(intent.getAction())) {
-            if (service.controller != null && service.controller.isPanelShown()) {
+            if (service.controller != null && service.controller.isPanelClosed()) {
                 service.controller.showPanel();
             }
         } else if ("dismiss_control_panel".equals(intent.getAction())) {

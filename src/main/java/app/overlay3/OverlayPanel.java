@@ -626,7 +626,7 @@ public final class OverlayPanel {
      * Requires both panelContainer and rootLayout to be bound; before bindViews this is always
      * false.
      */
-    public final boolean isPanelShown() { return this.panelContainer != null && this.rootLayout != null && this.panelClosed; }
+    public final boolean isPanelClosed() { return this.panelContainer != null && this.rootLayout != null && this.panelClosed; }
 
     /**
      * Restores the panel, either with an instant switch or with the reverse of the hide slide.

@@ -67,7 +67,7 @@ public final class PanelDragListener implements android.view.View.OnTouchListene
         rawY = (int) (motionEvent.getRawY() - this.startRawY);
         // A short touch with little movement counts as a tap
         if (System.currentTimeMillis() - this.downTime < 100 && Math.abs(rawX) < 10 && Math.abs(rawY) < 10) {
-            if (overlayPanel.isPanelShown()) {
+            if (overlayPanel.isPanelClosed()) {
                 overlayPanel.showPanel();
             } else {
                 overlayPanel.hidePanel();

@@ -22,8 +22,8 @@ public final class PanelTouchListener implements android.view.View.OnTouchListen
                 OverlayPanel overlayPanel = this.panel;
                 overlayPanel.gestureDetector.onTouchEvent(motionEvent);
                 // ACTION_OUTSIDE
-                if (motionEvent.getAction() == 4 && !overlayPanel.isPanelShown()) {
-                    // The panel is hidden only when isPanelShown() returns false.
+                if (motionEvent.getAction() == 4 && !overlayPanel.isPanelClosed()) {
+                    // The panel is hidden only when isPanelClosed() returns false.
                     overlayPanel.hidePanel();
                 }
                 return true;

@@ -83,10 +83,10 @@ public final class TouchLockGestureListener extends GestureDetector.SimpleOnGest
         return false;
     }
 
-    /** isPanelShown is true while the panel is folded to its handle. */
+    /** isPanelClosed is true while the panel is folded to its handle. */
     private boolean openPanel() {
         OverlayPanel panel = (OverlayPanel) owner;
-        if (!panel.isPanelShown()) {
+        if (!panel.isPanelClosed()) {
             return false;
         }
         panel.showPanel();
