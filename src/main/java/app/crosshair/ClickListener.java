@@ -20,7 +20,7 @@ public final class ClickListener implements View.OnClickListener {
    public final ImageView decrementView;
    public final ImageView incrementView;
 
-   public ClickListener(Object owner, ImageView centerView, ImageView dpadUp, ImageView dpadDown, ImageView dpadLeft, ImageView dpadRight, ImageView dpadPlus, ImageView dpadMinus, int type) {
+   public ClickListener(Object owner, ImageView centerView, ImageView dpadUp, ImageView dpadDown, ImageView dpadLeft, ImageView dpadRight, ImageView dpadMinus, ImageView dpadPlus, int type) {
       this.type = type;
       this.owner = owner;
       this.centerView = centerView;
@@ -29,8 +29,8 @@ public final class ClickListener implements View.OnClickListener {
       this.positiveYView = dpadDown;
       this.negativeXView = dpadLeft;
       this.positiveXView = dpadRight;
-      this.decrementView = dpadPlus;
-      this.incrementView = dpadMinus;
+      this.decrementView = dpadMinus;
+      this.incrementView = dpadPlus;
    }
 
    @Override
