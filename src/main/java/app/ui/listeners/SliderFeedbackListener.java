@@ -12,7 +12,7 @@ import z.fragment.game_mode.panel.HapticActivity;
 
 /**
  * kind 0 drives the flash feedback screen and any other kind the haptic screen. Each reacts only
- * to its own delay slider.
+ * to its own calibration slider.
  */
 public final class SliderFeedbackListener implements Slider.OnChangeListener {
     public final int kind;
@@ -25,10 +25,10 @@ public final class SliderFeedbackListener implements Slider.OnChangeListener {
         switch (kind) {
             case 0:
                 FlashFeedbackActivity activity1 = (FlashFeedbackActivity) activity;
-                if (slider.getId() == activity1.delaySlider.getId()) {
+                if (slider.getId() == activity1.calibrationSlider.getId()) {
                     // The slider value is truncated to an int, and the label shows that number
                     // whether or not a vibrator exists.
-                    int delay = (int) value;
+                    int amplitude = (int) value;
                     if (activity1.vibrator != null) {
                         long duration = 100;
                         long delayBetweenPulses = 100;
@@ -39,33 +39,33 @@ public final class SliderFeedbackListener implements Slider.OnChangeListener {
                         amplitudes[0] = 0;
                         // The slider value becomes the pulse amplitude, clamped to 0..255 as
                         // createWaveform requires. For example, 300 plays at 255 and -5 at 0.
-                        amplitudes[1] = Math.min(255, Math.max(0, delay));
+                        amplitudes[1] = Math.min(255, Math.max(0, amplitude));
                         amplitudes[2] = 0;
-                        amplitudes[3] = Math.min(255, Math.max(0, delay));
+                        amplitudes[3] = Math.min(255, Math.max(0, amplitude));
                         // A repeat index of -1 plays the waveform once instead of looping.
                         VibrationEffect effect = VibrationEffect.createWaveform(pattern, amplitudes, -1);
                         activity1.vibrator.vibrate(effect);
                     }
-                    label.setText(String.valueOf(delay));
+                    label.setText(String.valueOf(amplitude));
                 }
                 break;
             default:
                 HapticActivity activity2 = (HapticActivity) activity;
-                if (slider.getId() == activity2.delaySlider.getId()) {
-                    int delay = (int) value;
+                if (slider.getId() == activity2.calibrationSlider.getId()) {
+                    int amplitude = (int) value;
                     if (activity2.vibrator != null) {
                         long duration = 100;
                         long delayBetweenPulses = 100;
                         long[] pattern = {0, duration, delayBetweenPulses, duration};
                         int[] amplitudes = new int[4];
                         amplitudes[0] = 0;
-                        amplitudes[1] = Math.min(255, Math.max(0, delay));
+                        amplitudes[1] = Math.min(255, Math.max(0, amplitude));
                         amplitudes[2] = 0;
-                        amplitudes[3] = Math.min(255, Math.max(0, delay));
+                        amplitudes[3] = Math.min(255, Math.max(0, amplitude));
                         VibrationEffect effect = VibrationEffect.createWaveform(pattern, amplitudes, -1);
                         activity2.vibrator.vibrate(effect);
                     }
-                    label.setText(String.valueOf(delay));
+                    label.setText(String.valueOf(amplitude));
                 }
                 break;
         }

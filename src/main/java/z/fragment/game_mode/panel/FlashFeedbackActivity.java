@@ -30,7 +30,7 @@ import appbar.ToolbarBinding;
 public class FlashFeedbackActivity extends AppCompatActivity {
     public static final int initialValue = 0;
     public MaterialButton testButton;
-    public Slider delaySlider;
+    public Slider calibrationSlider;
     public Vibrator vibrator;
     public GameModeSettings settings;
     // Labels for the delay values
@@ -48,7 +48,7 @@ public class FlashFeedbackActivity extends AppCompatActivity {
 
         MaterialToolbar toolbar = (MaterialToolbar) ((ToolbarBinding) view.firstChild).toolbar;
         testButton = (MaterialButton) view.secondChild;
-        delaySlider = (Slider) view.thirdChild;
+        calibrationSlider = (Slider) view.thirdChild;
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -76,7 +76,7 @@ public class FlashFeedbackActivity extends AppCompatActivity {
         TextView txtCalibrationOffset = (TextView) view.fourthChild;
         // Built with 0 here and 1 in HapticActivity.
         SliderFeedbackListener sli = new SliderFeedbackListener(this, txtCalibrationOffset, 0);
-        delaySlider.addOnChangeListener(sli);
+        calibrationSlider.addOnChangeListener(sli);
 
     }
 

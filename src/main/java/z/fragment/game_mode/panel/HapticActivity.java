@@ -29,7 +29,7 @@ import appbar.ToolbarBinding;
  */
 public class HapticActivity extends AppCompatActivity {
     public MaterialButton testButton;
-    public Slider delaySlider;
+    public Slider calibrationSlider;
     public Vibrator vibrator;
     public GameModeSettings settings;
     // Labels for the delay values
@@ -48,7 +48,7 @@ public class HapticActivity extends AppCompatActivity {
 
         MaterialToolbar toolbar = (MaterialToolbar) ((ToolbarBinding) view.firstChild).toolbar;
         testButton = (MaterialButton) view.secondChild;
-        delaySlider = (Slider) view.thirdChild;
+        calibrationSlider = (Slider) view.thirdChild;
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -75,7 +75,7 @@ public class HapticActivity extends AppCompatActivity {
         TextView txtCalibrationOffset = (TextView) view.fourthChild;
         // Built with 1 here and 0 in FlashFeedbackActivity.
         SliderFeedbackListener sli = new SliderFeedbackListener(this, txtCalibrationOffset, 1);
-        delaySlider.addOnChangeListener(sli);
+        calibrationSlider.addOnChangeListener(sli);
 
     }
 
