@@ -3,15 +3,16 @@ package Z7;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 public final class r_2 extends ContinuationImpl {
     public int m;
-    public final K4.D_2 n;
+    public final Flow n;
     public j_2 p;
     public Object l;
-    public K4.D_2 o;
+    public Flow o;
 
-    public r_2(K4.D_2 flow, Continuation continuation) {
+    public r_2(Flow flow, Continuation continuation) {
         super(continuation);
         this.n = flow;
     }

@@ -3,14 +3,15 @@ package Z7;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class t_2 extends ContinuationImpl {
     public int o;
-    public final K4.C_2 n;
+    public final FlowCollector n;
     public Object m;
-    public K4.C_2 l;
+    public FlowCollector l;
 
-    public t_2(K4.C_2 channel, Continuation continuation) {
+    public t_2(FlowCollector channel, Continuation continuation) {
         super(continuation);
         this.n = channel;
     }

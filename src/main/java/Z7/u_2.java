@@ -3,15 +3,16 @@ package Z7;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class u_2 extends ContinuationImpl {
-    public final g o;
+    public final FlowCollector o;
     public Object m;
     public int p;
     public Object n;
-    public g l;
+    public FlowCollector l;
 
-    public u_2(g emitter, Continuation continuation) {
+    public u_2(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.o = emitter;
     }

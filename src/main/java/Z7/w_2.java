@@ -3,14 +3,15 @@ package Z7;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 public final class w_2 extends ContinuationImpl {
-    public final x_2 n;
+    public final Flow n;
     public int m;
     public Object l;
     public j_2 o;
 
-    public w_2(x_2 source, Continuation continuation) {
+    public w_2(Flow source, Continuation continuation) {
         super(continuation);
         this.n = source;
     }

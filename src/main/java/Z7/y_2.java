@@ -3,13 +3,14 @@ package Z7;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class y_2 extends ContinuationImpl {
     public int n;
-    public final K4.C_2 m;
+    public final FlowCollector m;
     public Object l;
 
-    public y_2(K4.C_2 emitter, Continuation continuation) {
+    public y_2(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.m = emitter;
     }

@@ -3,14 +3,15 @@ package Z7;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class z_2 extends ContinuationImpl {
-    public A_2 l;
+    public FlowCollector l;
     public int n;
-    public final A_2 o;
+    public final FlowCollector o;
     public Object m;
 
-    public z_2(A_2 emitter, Continuation continuation) {
+    public z_2(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.o = emitter;
     }

@@ -2,9 +2,11 @@ package a0;
 
 import kotlin.coroutines.Continuation;
 
-import L7.p_2;
+import Function2;
 
 import X.H_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class d_2 implements X.i_2 {
     public final H_2 a;
@@ -14,13 +16,13 @@ public final class d_2 implements X.i_2 {
     }
 
     @Override
-    public final Object a(p_2 transform, Continuation continuation) {
+    public final Object a(Function2 transform, Continuation continuation) {
         c_2 block = new c_2(transform, null);
         return this.a.a(block, continuation);
     }
 
     @Override
-    public final Z7.i_2 getData() {
+    public final Flow getData() {
         return this.a.d;
     }
 }

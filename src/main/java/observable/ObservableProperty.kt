@@ -1,6 +1,6 @@
 package observable
 
-import S7.o_2
+import kotlin.reflect.KProperty
 
 /**
  * Subclasses must implement afterChange; beforeChange defaults to accepting every change.
@@ -8,9 +8,9 @@ import S7.o_2
 abstract class ObservableProperty<T>(initialValue: T) {
     private var value: T = initialValue
 
-    open fun getValue(thisRef: Any?, property: o_2): T = value
+    open fun getValue(thisRef: Any?, property: KProperty<*>): T = value
 
-    open fun setValue(thisRef: Any?, property: o_2, newValue: T) {
+    open fun setValue(thisRef: Any?, property: KProperty<*>, newValue: T) {
         val oldValue = value
         // When beforeChange returns false, the stored value stays unchanged and afterChange is not
         // called.
@@ -21,12 +21,12 @@ abstract class ObservableProperty<T>(initialValue: T) {
     }
 
     open fun beforeChange(
-        property: o_2,
+        property: KProperty<*>,
         oldValue: T,
         newValue: T
     ): Boolean = true
 
-    abstract fun afterChange(property: o_2, oldValue: T, newValue: T)
+    abstract fun afterChange(property: KProperty<*>, oldValue: T, newValue: T)
 
     override fun toString(): String = "ObservableProperty(value=$value)"
 }

@@ -1,9 +1,11 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps handleMessage's state, including a chunk, across a suspension.
  */
-public final class ContinuationB extends E7.c_2 {
+public final class ContinuationB extends ContinuationImpl {
           public Object lastResult;
         public Object savedArg;
        public final Pipeline pipeline;
@@ -11,7 +13,7 @@ public final class ContinuationB extends E7.c_2 {
         public Pipeline previousPipeline;
         public W7.q_2 chunk;
 
-        public ContinuationB(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationB(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

@@ -2,16 +2,18 @@ package app.flow;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps runMigrations' iterator and key across a suspension.
  */
-public final class ContinuationD extends E7.c_2 {
+public final class ContinuationD extends ContinuationImpl {
        public Iterator iterator;      public Serializable savedKey;
          public Object lastResult;
         public int labelBits;
 
-        public ContinuationD(C7.d_2 continuation) {
+        public ContinuationD(Continuation continuation) {
             super(continuation);
         }
 

@@ -2,12 +2,13 @@ package app.flow;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps readAndInitialize's state across a suspension: the iterator position, key, checkpoint and
  * value.
  */
-public final class ContinuationDFlow extends E7.c_2 {
+public final class ContinuationDFlow extends ContinuationImpl {
        public final Pipeline pipeline;
        public Pipeline previousPipeline;
         public Object savedArg;      public Serializable savedKey;
@@ -17,7 +18,7 @@ public final class ContinuationDFlow extends E7.c_2 {
         public Iterator iterator;       public Object lastResult;
         public int labelBits;
 
-        public ContinuationDFlow(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationDFlow(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

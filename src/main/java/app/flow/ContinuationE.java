@@ -1,15 +1,17 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps loadData's state across a suspension and sends the resumed result back into it.
  */
-public final class ContinuationE extends E7.c_2 {
+public final class ContinuationE extends ContinuationImpl {
          public Object lastResult;
         public Pipeline previousPipeline;
         public int labelBits;
        public final Pipeline pipeline;
 
-        public ContinuationE(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationE(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

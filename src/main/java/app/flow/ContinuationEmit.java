@@ -1,14 +1,18 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Keeps the collector's emit state across a suspension; emit is called with a null value.
  */
-public final class ContinuationEmit extends E7.c_2 {
+public final class ContinuationEmit extends ContinuationImpl {
         public Object lastResult;
         public int labelBits;
-       public final K4.v_2 collector;
+       public final FlowCollector collector;
 
-        public ContinuationEmit(K4.v_2 collector, C7.d_2 continuation) {
+        public ContinuationEmit(FlowCollector collector, Continuation continuation) {
             super(continuation);
             this.collector = collector;
         }

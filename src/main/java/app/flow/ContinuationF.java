@@ -1,15 +1,17 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps reloadData's state across a suspension and sends the resumed result back into it.
  */
-public final class ContinuationF extends E7.c_2 {
+public final class ContinuationF extends ContinuationImpl {
    public final Pipeline pipeline;
         public Pipeline previousPipeline;
          public Object lastResult;
         public int labelBits;
 
-        public ContinuationF(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationF(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

@@ -1,18 +1,19 @@
 package app.flow;
 
 import java.io.FileInputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps readFromFile's state, including the open input stream, across a suspension.
  */
-public final class ContinuationG extends E7.c_2 {
+public final class ContinuationG extends ContinuationImpl {
    public FileInputStream inputStream;
    public Pipeline previousPipeline;
          public Object lastResult;
       public final Pipeline pipeline;
         public int labelBits;
 
-        public ContinuationG(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationG(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

@@ -1,17 +1,19 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps readData's state, an argument and a value, across a suspension and sends the resumed
  * result back into it.
  */
-public final class ContinuationH extends E7.c_2 {
+public final class ContinuationH extends ContinuationImpl {
        public final Pipeline pipeline;
         public Object savedArg;
         public Object savedValue;
          public Object lastResult;
         public int labelBits;
 
-        public ContinuationH(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationH(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

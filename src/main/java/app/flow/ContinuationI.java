@@ -1,9 +1,11 @@
 package app.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps transformAndWrite's state across a suspension and sends the resumed result back into it.
  */
-public final class ContinuationI extends E7.c_2 {
+public final class ContinuationI extends ContinuationImpl {
           public Object lastResult;
         public Object savedArg;
         public int labelBits;
@@ -11,7 +13,7 @@ public final class ContinuationI extends E7.c_2 {
         public Object savedValue;
         public Pipeline previousPipeline;
 
-        public ContinuationI(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationI(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

@@ -2,12 +2,13 @@ package app.flow;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps writeToFile's state, including the target file and both output streams, across a
  * suspension.
  */
-public final class ContinuationJ extends E7.c_2 {
+public final class ContinuationJ extends ContinuationImpl {
        public final Pipeline pipeline;
    public FileOutputStream tempStream;
    public FileOutputStream outputStream;
@@ -16,7 +17,7 @@ public final class ContinuationJ extends E7.c_2 {
          public Object lastResult;
         public int labelBits;
 
-        public ContinuationJ(Pipeline pipeline, E7.c_2 continuation) {
+        public ContinuationJ(Pipeline pipeline, ContinuationImpl continuation) {
             super(continuation);
             this.pipeline = pipeline;
         }

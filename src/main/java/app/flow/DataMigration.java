@@ -1,12 +1,14 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Each step is a suspending call that takes the caller's continuation.
  */
 public interface DataMigration {
-    Object cleanUp(C7.d_2 continuation);
+    Object cleanUp(Continuation continuation);
 
-    Object migrate(Object obj, C7.d_2 continuation);
+    Object migrate(Object obj, Continuation continuation);
 
-    Object shouldMigrate(Object obj, C7.d_2 continuation);
+    Object shouldMigrate(Object obj, Continuation continuation);
 }

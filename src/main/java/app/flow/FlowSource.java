@@ -1,10 +1,14 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * collect takes a two-argument action and a continuation.
  */
 public interface FlowSource {
-    Z7.i_2 getData();
+    Flow getData();
 
-    Object collect(L7.p_2 action, C7.d_2 continuation);
+    Object collect(Function2 action, Continuation continuation);
 }

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import androidx.datastore.core.CorruptionException;
+import kotlin.coroutines.Continuation;
 
 /**
  * readFrom throws DataStore's CorruptionException when the stored bytes cannot be read.
@@ -12,7 +13,7 @@ import androidx.datastore.core.CorruptionException;
 public interface Serializer {
     Object getDefaultValue();
 
-    Object readFrom(InputStream inputStream, C7.d_2 continuation) throws CorruptionException;
+    Object readFrom(InputStream inputStream, Continuation continuation) throws CorruptionException;
 
-    Object writeTo(Object obj, OutputStream outputStream, C7.d_2 continuation) throws IOException;
+    Object writeTo(Object obj, OutputStream outputStream, Continuation continuation) throws IOException;
 }

@@ -1,19 +1,22 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A two-argument suspending check that tells whether the current state is the expected one.
  */
-public final class StateEqualityCheck extends E7.i_2 implements L7.p_2 {
+public final class StateEqualityCheck extends E7.i_2 implements Function2 {
        public final Result expected;
          public Object current;
 
-        public StateEqualityCheck(Result result, C7.d_2 continuation) {
+        public StateEqualityCheck(Result result, Continuation continuation) {
             super(2, continuation);
             this.expected = result;
         }
 
         @Override
-        public final C7.d_2 create(Object obj, C7.d_2 continuation) {
+        public final Continuation create(Object obj, Continuation continuation) {
             // Each call gets a new instance, so concurrent checks do not share current.
             StateEqualityCheck stateEquality = new StateEqualityCheck(this.expected, continuation);
             stateEquality.current = obj;
@@ -22,7 +25,7 @@ public final class StateEqualityCheck extends E7.i_2 implements L7.p_2 {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((StateEqualityCheck) create((Result) obj, (C7.d_2) obj2)).invokeSuspend(y7.w_2.a);
+            return ((StateEqualityCheck) create((Result) obj, (Continuation) obj2)).invokeSuspend(y7.w_2.a);
         }
 
         @Override

@@ -1,16 +1,20 @@
 package app.lazy;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Captures a resumed result instead of forwarding it anywhere.
  */
-public final class ResultContinuation implements C7.d_2 {
-    public C7.d_2 delegate;
+public final class ResultContinuation implements Continuation {
+    public Continuation delegate;
     public n8.s_2 scope;
     public Object result;
 
     @Override
-    public final C7.i_2 getContext() {
-        return C7.j_2.b;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /**

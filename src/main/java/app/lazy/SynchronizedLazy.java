@@ -2,6 +2,7 @@ package app.lazy;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value where c holds UninitializedMarker.INSTANCE until the first successful
@@ -24,7 +25,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
         }
         Object initVal = initializer;
         if (initVal != null) {
-            L7.a_2 init = (L7.a_2) initVal;
+            Function0 init = (Function0) initVal;
             // Several threads may run the initializer at once; only one result is stored.
             Object n = init.invoke();
             for (;;) {
