@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.flow.cont.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.concurrent.CancellationException;
 

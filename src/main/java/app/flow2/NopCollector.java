@@ -1,7 +1,7 @@
 package app.flow2;
 
-import app.coroutines.Continuation;
-import app.flow.cont.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.lazy.UnitValue;
 
 public final class NopCollector implements FlowCollector {

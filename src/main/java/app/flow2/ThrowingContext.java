@@ -1,9 +1,7 @@
 package app.flow2;
 
-import app.coroutines.CoroutineContext;
-import app.coroutines.CoroutineContextElement;
-import app.coroutines.CoroutineContextKey;
-import app.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context that carries a cause but otherwise acts exactly as the wrapped context.
@@ -29,12 +27,12 @@ public final class ThrowingContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContextElement get(CoroutineContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return delegate.get(key);
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // Removing a key yields a plain delegate context without cause.
         return delegate.minusKey(key);
     }
