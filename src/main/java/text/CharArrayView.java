@@ -1,6 +1,6 @@
 package text;
 
-import strings.CharArrays;
+import kotlin.text.StringsKt;
 
 /**
  * CharSequence over the given array without copying it. Lowering count exposes only a prefix.
@@ -28,12 +28,12 @@ public final class CharArrayView implements CharSequence {
     @Override // java.lang.CharSequence
     public final CharSequence subSequence(int start, int end) {
         // The end is clamped to count, so a subsequence never reads past the visible length.
-        return CharArrays.concatToString(this.chars, start, Math.min(end, this.count));
+        return StringsKt.concatToString(this.chars, start, Math.min(end, this.count));
     }
 
     @Override // java.lang.CharSequence
     public final String toString() {
         int length = length();
-        return CharArrays.concatToString(this.chars, 0, Math.min(length, this.count));
+        return StringsKt.concatToString(this.chars, 0, Math.min(length, this.count));
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,6 +25,6 @@ public final class RootScope {
     }
 
     public RootScope(Scope parent) {
-        NullChecks.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 }
