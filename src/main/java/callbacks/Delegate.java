@@ -47,7 +47,7 @@ public final class Delegate implements MenuBuilder.Callback {
         ScreencastSettingsFragment fragment = (ScreencastSettingsFragment) target;
         if (mode == 3) {
             int source = position == 0 ? -1 : position;
-            if (source == -1 || com.google.android.play.core.appupdate.b_2.n0(fragment.activity)) {
+            if (source == -1 || com.google.android.play.core.appupdate.b_2.canRecordAudio(fragment.activity)) {
                 fragment.prefs.editor.putInt("screencastAudioSource", source).apply();
             } else {
                 fragment.pendingAudioSource = source;

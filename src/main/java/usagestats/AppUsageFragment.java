@@ -56,7 +56,7 @@ public final class AppUsageFragment extends Fragment {
      */
     public final void updateContent() {
         // the list needs the usage stats permission
-        if (com.google.android.play.core.appupdate.b_2.o0(mainActivity)) {
+        if (com.google.android.play.core.appupdate.b_2.hasUsageAccess(mainActivity)) {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new ItemSpacingDecoration());
             }
@@ -128,7 +128,7 @@ public final class AppUsageFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (com.google.android.play.core.appupdate.b_2.o0(mainActivity)) {
+        if (com.google.android.play.core.appupdate.b_2.hasUsageAccess(mainActivity)) {
             usageList = appRepository.getSelectedApps();
 
             // adapter stays null until updateContent has taken the permitted branch.

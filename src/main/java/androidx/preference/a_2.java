@@ -52,7 +52,7 @@ public final class a_2 implements CompoundButton.OnCheckedChangeListener {
                 SoundVizActivity activity = (SoundVizActivity) target;
                 // The visualiser records audio: without RECORD_AUDIO the switch stays off and the
                 // permission screen opens; its result (type 16) turns it on.
-                if (isChecked && !com.google.android.play.core.appupdate.b_2.n0(activity)) {
+                if (isChecked && !com.google.android.play.core.appupdate.b_2.canRecordAudio(activity)) {
                     buttonView.setChecked(false);
                     activity.resultLauncher.launch(new Intent(activity, PermissionActivity.class).putExtra("requestCode", 109));
                     return;

@@ -97,7 +97,7 @@ class DispatchTask(
             }
             8 -> {
                 val baseActivity = this.target as BaseActivity
-                if (com.google.android.play.core.appupdate.b_2.k0(baseActivity)) {
+                if (com.google.android.play.core.appupdate.b_2.canDrawOverlays(baseActivity)) {
                     // Both outcomes pass 2.
                     baseActivity.onPermissionGranted(2)
                 } else {

@@ -117,7 +117,7 @@ public final class GameModeFragment extends Fragment {
     public void setGamePanel(boolean enabled) {
         Intent service = new Intent(activity, OverlayService.class);
         if (enabled) {
-            if (!com.google.android.play.core.appupdate.b_2.k0(activity)) {
+            if (!com.google.android.play.core.appupdate.b_2.canDrawOverlays(activity)) {
                 gamePanelSwitch.setChecked(false);
                 activity.requestPermission(101);
                 return;

@@ -51,14 +51,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // MainTabsFragment — checks permissions, then starts or stops screen capture
                 MainTabsFragment fragment = (MainTabsFragment) target;
 
-                // This p0 check applies only below API 33. When it fails there, permission 104 is
+                // This hasStorageAccess check applies only below API 33. When it fails there, permission 104 is
                 // requested and nothing else happens.
-                if (!com.google.android.play.core.appupdate.b_2.p0(fragment.activity) && Build.VERSION.SDK_INT < 33) {
+                if (!com.google.android.play.core.appupdate.b_2.hasStorageAccess(fragment.activity) && Build.VERSION.SDK_INT < 33) {
                     ((MainActivity) fragment.presenter).requestPermission(104);
                     break;
                 }
-                // When k0 returns false, only permission 101 is requested.
-                boolean hasOverlay = com.google.android.play.core.appupdate.b_2.k0(fragment.activity);
+                // When canDrawOverlays returns false, only permission 101 is requested.
+                boolean hasOverlay = com.google.android.play.core.appupdate.b_2.canDrawOverlays(fragment.activity);
                 if (!hasOverlay) {
                     ((MainActivity) fragment.presenter).requestPermission(101);
                     break;

@@ -155,7 +155,7 @@ public final class OverlayController {
         } catch (Exception ex) {
         }
         // retry through the application context's window manager
-        if (com.google.android.play.core.appupdate.b_2.k0(context)) {
+        if (com.google.android.play.core.appupdate.b_2.canDrawOverlays(context)) {
           Context applicationContext = context.getApplicationContext();
           Object service = applicationContext.getSystemService(Context.WINDOW_SERVICE);
           WindowManager unwrapped = windowManager = (WindowManager) service;

@@ -56,7 +56,7 @@ public final class AdCallbackTask implements ActivityResultCallback, OnUserEarne
                 // Back from the battery optimisation screen: once the check no longer passes,
                 // the action is shown as unavailable.
                 AvoidUnexpectedStopActivity activity = (AvoidUnexpectedStopActivity) target;
-                if (!com.google.android.play.core.appupdate.b_2.a0(activity)) {
+                if (!com.google.android.play.core.appupdate.b_2.isBatteryOptimized(activity)) {
                     activity.showUnavailableState();
                 }
                 break;

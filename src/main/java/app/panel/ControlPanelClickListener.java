@@ -653,7 +653,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
             // setInterruptionFilter throws SecurityException without notification policy access,
             // so access is requested first with request code 103.
             if (!notificationManager.isNotificationPolicyAccessGranted()) {
-                b_2.D0(103, appContext, PermissionActivity.class);
+                b_2.startPermissionScreen(103, appContext, PermissionActivity.class);
                 return;
             }
             // On enable only alarms may interrupt. On disable all notifications are allowed again.
@@ -874,14 +874,14 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 // The outer test can reach the second check only on API 29, where the inner sdk <
                 // 33 test always holds. So when this block runs, requestCode is always 109 or 104
                 // and never stays at -1.
-                if (!b_2.n0(appContext) || (!b_2.p0(appContext) && sdkInt <= 29)) {
+                if (!b_2.canRecordAudio(appContext) || (!b_2.hasStorageAccess(appContext) && sdkInt <= 29)) {
                     int requestCode = -1;
-                    if (!b_2.n0(appContext)) {
+                    if (!b_2.canRecordAudio(appContext)) {
                         requestCode = 109;
-                    } else if (!b_2.p0(appContext) && sdkInt < 33) {
+                    } else if (!b_2.hasStorageAccess(appContext) && sdkInt < 33) {
                         requestCode = 104;
                     }
-                    b_2.D0(requestCode, appContext, PermissionActivity.class);
+                    b_2.startPermissionScreen(requestCode, appContext, PermissionActivity.class);
                     return;
                 }
                 Intent intent = OverlayPanel.stickyIntent;
@@ -889,7 +889,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 // device runs API 33 or lower.
                 if (intent == null || sdkInt > Build.VERSION_CODES.TIRAMISU) {
                     if (panel.dialog == null || !androidx.appcompat.app.a_2.c) {
-                        b_2.D0(200, appContext, OverlayPermissionActivity.class);
+                        b_2.startPermissionScreen(200, appContext, OverlayPermissionActivity.class);
                         return;
                     }
                     panel.audioController = new AudioController(appContext);
@@ -921,8 +921,8 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 return;
             }
             if (!panel.soundVizActive) {
-                if (!b_2.n0(appContext)) {
-                    b_2.D0(110, appContext, PermissionActivity.class);
+                if (!b_2.canRecordAudio(appContext)) {
+                    b_2.startPermissionScreen(110, appContext, PermissionActivity.class);
                     return;
                 }
                 panel.volumeButton.setBackgroundResource(2131230875);
@@ -934,7 +934,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     OverlayPanel.stickyIntent = (Intent) ProjectionHolder.getInstance().intent;
                 }
                 if (OverlayPanel.stickyIntent == null) {
-                    b_2.D0(100, appContext, OverlayPermissionActivity.class);
+                    b_2.startPermissionScreen(100, appContext, OverlayPermissionActivity.class);
                     return;
                 } else if (panel.dialog == null) {
                     Delegate delegate = panel.outsideTouchListener;
@@ -989,7 +989,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 panel.hiddenByUser = true;
                 AudioProjectionType audioProjectionType = AudioProjectionType.AUDIO_PROJECTION_SOUNDVIZ;
                 if (OverlayPanel.stickyIntent == null) {
-                    b_2.D0(400, appContext, OverlayPermissionActivity.class);
+                    b_2.startPermissionScreen(400, appContext, OverlayPermissionActivity.class);
                 } else {
                     ByteArrayOps byteArrayOps;
                     // API 34 and later use AudioProjectionController. Older releases use
@@ -1022,12 +1022,12 @@ public final class ControlPanelClickListener implements View.OnClickListener {
             if (panel.settingsHelper.isSubscribed()) {
                 // ignoreTouch is the haptic on/off flag for this button.
                 if (!panel.ignoreTouch) {
-                    if (!b_2.n0(appContext)) {
-                        b_2.D0(110, appContext, PermissionActivity.class);
+                    if (!b_2.canRecordAudio(appContext)) {
+                        b_2.startPermissionScreen(110, appContext, PermissionActivity.class);
                         return;
                     }
                     if (OverlayPanel.stickyIntent == null) {
-                        b_2.D0(300, appContext, OverlayPermissionActivity.class);
+                        b_2.startPermissionScreen(300, appContext, OverlayPermissionActivity.class);
                         return;
                     }
                     if (panel.dialog == null) {
@@ -1156,7 +1156,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                     } else {
                         // Without WRITE_SETTINGS permission the request with code 1112 is started
                         // and netOptimizerActive stays false, so the next click tries again.
-                        b_2.D0(1112, appContext, PermissionActivity.class);
+                        b_2.startPermissionScreen(1112, appContext, PermissionActivity.class);
                         panel.screenCapture = null;
                     }
                 }
@@ -1219,7 +1219,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
             // once it is granted. Only in the null case can the service be started or stopped.
             Intent intent = VpnService.prepare(appContext);
             if (intent != null) {
-                b_2.D0(120, appContext, OverlayPermissionActivity.class);
+                b_2.startPermissionScreen(120, appContext, OverlayPermissionActivity.class);
             } else if (panel.crosshairController == null || !TaggedHolder.isRunning(appContext)) {
                 panel.netServer = (Server) Server.loadServers(appContext).get(panel.settingsHelper.prefs.getInt("netOptimizerServerPosition", 0));
                 panel.crosshairController = new TaggedHolder(appContext);
@@ -1483,7 +1483,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 } else if (v.getId() == dialog.confirmButton.getId()) {
                     // The confirm button acts only in state 2. Other states ignore it.
                     if (dialog.state == 2) {
-                        boolean isAvailable = b_2.m0(dialog.context);
+                        boolean isAvailable = b_2.hasLocationAndPhoneState(dialog.context);
                         if (!isAvailable) {
                             DialogCallback listener = dialog.callback;
                             if (listener != null) {

@@ -68,10 +68,10 @@ class ClickDispatcher(
                             // pendingRequestCode is set before any screen is opened, even on the
                             // paths where nothing is launched.
                             activity.pendingRequestCode = 101
-                            // When k0 returns false, the overlay settings screen is opened. When
+                            // When canDrawOverlays returns false, the overlay settings screen is opened. When
                             // it returns true, a grant is reported directly only on API 26 and 27;
                             // on any other level the click does nothing.
-                            if (!com.google.android.play.core.appupdate.b_2.k0(activity)) {
+                            if (!com.google.android.play.core.appupdate.b_2.canDrawOverlays(activity)) {
                                 val intent = Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                     Uri.parse("package:${activity.packageName}")
@@ -106,7 +106,7 @@ class ClickDispatcher(
                         }
 
                         10 -> {
-                            com.google.android.play.core.appupdate.b_2.E0(
+                            com.google.android.play.core.appupdate.b_2.requestPermissions(
                                 activity,
                                 arrayOf(Manifest.permission.READ_PHONE_STATE),
                                 107,
@@ -124,7 +124,7 @@ class ClickDispatcher(
                                 Manifest.permission.READ_PHONE_STATE
                             ) == PackageManager.PERMISSION_GRANTED
                             if (hasPhone) {
-                                com.google.android.play.core.appupdate.b_2.E0(
+                                com.google.android.play.core.appupdate.b_2.requestPermissions(
                                     activity,
                                     arrayOf(
                                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -134,7 +134,7 @@ class ClickDispatcher(
                                     11
                                 )
                             } else {
-                                com.google.android.play.core.appupdate.b_2.E0(
+                                com.google.android.play.core.appupdate.b_2.requestPermissions(
                                     activity,
                                     arrayOf(
                                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -153,7 +153,7 @@ class ClickDispatcher(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 activity.onPermissionGranted(13)
                             } else {
-                                com.google.android.play.core.appupdate.b_2.E0(
+                                com.google.android.play.core.appupdate.b_2.requestPermissions(
                                     activity,
                                     arrayOf(
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -188,7 +188,7 @@ class ClickDispatcher(
                         // Types 16 and 17 request the same permissions with the same request code
                         // 109. Only the last argument differs.
                         16 -> {
-                            com.google.android.play.core.appupdate.b_2.E0(
+                            com.google.android.play.core.appupdate.b_2.requestPermissions(
                                 activity,
                                 arrayOf(
                                     Manifest.permission.RECORD_AUDIO,
@@ -200,7 +200,7 @@ class ClickDispatcher(
                         }
 
                         17 -> {
-                            com.google.android.play.core.appupdate.b_2.E0(
+                            com.google.android.play.core.appupdate.b_2.requestPermissions(
                                 activity,
                                 arrayOf(
                                     Manifest.permission.RECORD_AUDIO,
@@ -280,7 +280,7 @@ class ClickDispatcher(
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    com.google.android.play.core.appupdate.b_2.E0(
+                    com.google.android.play.core.appupdate.b_2.requestPermissions(
                         activity,
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                         2,
@@ -422,10 +422,10 @@ class ClickDispatcher(
                             }
                         } else if (state == 7) {
                             // On API 34 and above, the start goes through
-                            // OverlayPermissionActivity via D0 instead of starting here. Below 34,
+                            // OverlayPermissionActivity via startPermissionScreen instead of starting here. Below 34,
                             // prepare() runs before startRecording(), in that order.
                             if (Build.VERSION.SDK_INT >= 34) {
-                                com.google.android.play.core.appupdate.b_2.D0(
+                                com.google.android.play.core.appupdate.b_2.startPermissionScreen(
                                     200,
                                     service,
                                     OverlayPermissionActivity::class.java

@@ -173,7 +173,7 @@ public class NetOptimizerFragment extends Fragment implements OptimizerEventList
      * has no effect.
      */
     public final void onUpdateResult(int requestCode, Intent intent) {
-        if (requestCode == 13 && com.google.android.play.core.appupdate.b_2.p0(this.mainActivity)) {
+        if (requestCode == 13 && com.google.android.play.core.appupdate.b_2.hasStorageAccess(this.mainActivity)) {
             return;
         }
         if (requestCode == 19 && this.optimizerController != null && this.selectedServer != null) {

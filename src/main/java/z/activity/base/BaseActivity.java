@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         if (code == 113) {
-            if (com.google.android.play.core.appupdate.b_2.m0(this)) {
+            if (com.google.android.play.core.appupdate.b_2.hasLocationAndPhoneState(this)) {
                 onPermissionGranted(11);
                 return;
             } else {
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         if (code == 104) {
-            if (com.google.android.play.core.appupdate.b_2.p0(this)) {
+            if (com.google.android.play.core.appupdate.b_2.hasStorageAccess(this)) {
                 onPermissionGranted(13);
                 return;
             } else {
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         if (code == 109) {
-            if (com.google.android.play.core.appupdate.b_2.n0(this)) {
+            if (com.google.android.play.core.appupdate.b_2.canRecordAudio(this)) {
                 onPermissionGranted(16);
                 return;
             } else {
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // On API 26 and 27 the overlay result is not checked here; a task is posted to run one
         // second later instead.
         if (sdk != 26 && sdk != 27) {
-            if (com.google.android.play.core.appupdate.b_2.k0(this)) {
+            if (com.google.android.play.core.appupdate.b_2.canDrawOverlays(this)) {
                 onPermissionGranted(2);
                 return;
             } else {

@@ -83,7 +83,7 @@ public class AvoidUnexpectedStopActivity extends AppCompatActivity {
                                     this.actionButton = materialButton;
                                     // When the check passes, the status text is shown and the
                                     // button handles clicks.
-                                    if (com.google.android.play.core.appupdate.b_2.a0(this)) {
+                                    if (com.google.android.play.core.appupdate.b_2.isBatteryOptimized(this)) {
                                         this.actionButton.setText(getString(2131951889));
                                         this.statusText.setVisibility(0);
                                         this.actionButton.setOnClickListener(new ClickDispatcher(this, 3));

@@ -322,7 +322,7 @@ public class ReportIssueActivity extends AppCompatActivity{
 			StringBuilder tail = new StringBuilder();
 			tail.append(getString(2131951674));
 			tail.append(decode(489, 36, 830));
-			tail.append(com.google.android.play.core.appupdate.b_2.a0(this) ? decode(525, 7, 839) : decode(532, 8, 1142));
+			tail.append(com.google.android.play.core.appupdate.b_2.isBatteryOptimized(this) ? decode(525, 7, 839) : decode(532, 8, 1142));
 			tail.append(separator);
 			boolean debugBuild = ReportHelpers.isDebugBuild(this);
 			String empty = "";

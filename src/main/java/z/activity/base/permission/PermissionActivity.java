@@ -126,7 +126,7 @@ public class PermissionActivity extends BaseActivity {
         int type = this.permissionType;
         // Only types 11, 13, 16 and 17 are checked again on every resume, so coming back from a
         // settings page can show a grant. A denial is never reported here.
-        boolean granted = type == 13 ? com.google.android.play.core.appupdate.b_2.p0(this) : type == 11 ? com.google.android.play.core.appupdate.b_2.m0(this) : (type == 16 || type == 17) && com.google.android.play.core.appupdate.b_2.n0(this);
+        boolean granted = type == 13 ? com.google.android.play.core.appupdate.b_2.hasStorageAccess(this) : type == 11 ? com.google.android.play.core.appupdate.b_2.hasLocationAndPhoneState(this) : (type == 16 || type == 17) && com.google.android.play.core.appupdate.b_2.canRecordAudio(this);
         if (granted) {
             onPermissionGranted(this.permissionType);
         }

@@ -128,11 +128,11 @@ public class TouchLockActivity extends BaseActivity {
                                                                                     this.brightnessSwitch = materialSwitch4;
                                                                                     this.missedCallsSwitch = materialSwitch5;
                                                                                     this.batterySwitch = materialSwitch3;
-                                                                                    // The result of b_2.k0 alone decides whether the
+                                                                                    // The result of b_2.canDrawOverlays alone decides whether the
                                                                                     // missed-calls and battery switches can be toggled.
                                                                                     // Their saved checked state is still restored either
                                                                                     // way.
-                                                                                    boolean isSubscribed = com.google.android.play.core.appupdate.b_2.k0(this);
+                                                                                    boolean isSubscribed = com.google.android.play.core.appupdate.b_2.canDrawOverlays(this);
                                                                                     materialSwitch5.setEnabled(isSubscribed);
                                                                                     materialSwitch3.setEnabled(isSubscribed);
                                                                                     // Time and 24-hour time default to on. Brightness,

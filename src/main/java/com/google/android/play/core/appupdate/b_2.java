@@ -36,24 +36,24 @@ public class b_2 {
     // ---- permission checks ----
 
     /** Overlay (draw over other apps) allowed. */
-    public static boolean k0(Context context) {
+    public static boolean canDrawOverlays(Context context) {
         return Settings.canDrawOverlays(context);
     }
 
     /** Location and phone state both granted. */
-    public static boolean m0(Context context) {
+    public static boolean hasLocationAndPhoneState(Context context) {
         return granted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 && granted(context, Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Audio recording granted. */
-    public static boolean n0(Context context) {
+    public static boolean canRecordAudio(Context context) {
         return granted(context, Manifest.permission.RECORD_AUDIO);
     }
 
     /** Usage access (app usage statistics) allowed. */
     @SuppressWarnings("deprecation")
-    public static boolean o0(Context context) {
+    public static boolean hasUsageAccess(Context context) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         if (appOps == null) {
             return false;
@@ -65,7 +65,7 @@ public class b_2 {
     }
 
     /** Storage granted; from API 33 on the app needs no storage permission. */
-    public static boolean p0(Context context) {
+    public static boolean hasStorageAccess(Context context) {
         if (Build.VERSION.SDK_INT >= 33) {
             return true;
         }
@@ -74,7 +74,7 @@ public class b_2 {
     }
 
     /** Battery optimisation still applies to this app (the system does not ignore it for the app). */
-    public static boolean a0(Context context) {
+    public static boolean isBatteryOptimized(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
@@ -91,7 +91,7 @@ public class b_2 {
      * type before (permissionDinedFor_<name>) and the system will no longer ask, the app's
      * settings page opens instead.
      */
-    public static void E0(Activity activity, String[] permissions, int requestCode, int type) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode, int type) {
         GameModeSettings settings = GameModeSettings.getInstance();
         boolean deniedBefore = settings != null && settings.prefs.getBoolean(
                 "permissionDinedFor_".concat(StringFormatter.permissionName(type)), false);
@@ -116,7 +116,7 @@ public class b_2 {
      * Starts the permission screen with the request code as extra "requestCode"; from a context
      * that is no activity (a service, an overlay) it starts in a new task.
      */
-    public static void D0(int requestCode, Context context, Class<?> activityClass) {
+    public static void startPermissionScreen(int requestCode, Context context, Class<?> activityClass) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra("requestCode", requestCode);
         if (!(context instanceof Activity)) {
