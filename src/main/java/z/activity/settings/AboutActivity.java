@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -82,9 +81,7 @@ public class AboutActivity extends AppCompatActivity {
             getSupportActionBar().setHomeAsUpIndicator(2131231091);
         }
         if (bundle == null) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.getClass();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The about fragment fills the container view with an empty tag.
             transaction.add(2131362304, new AboutPreferenceFragment(), "");
             transaction.commit();
