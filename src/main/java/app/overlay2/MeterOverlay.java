@@ -197,8 +197,8 @@ public final class MeterOverlay {
     }
 
     /**
-     * Unregisters the receiver; otherwise does nothing unless the panel is showing. If removeView throws IllegalArgumentException, it
-     * is ignored and the fields stay as they were.
+     * Unregisters the receiver; otherwise does nothing unless the panel is showing. If removeView
+     * throws IllegalArgumentException, it is ignored and the fields stay as they were.
      */
     public final void removeOverlay() {
         if (receiverRegistered) {
