@@ -202,7 +202,7 @@ public final class MeterOverlay {
      */
     public final void removeOverlay() {
         if (receiverRegistered) {
-            context.unregisterReceiver(receiver);
+            DialogHelper.unregisterReceiver(context, receiver);
             receiverRegistered = false;
         }
         if (rootView != null && windowManager != null) {

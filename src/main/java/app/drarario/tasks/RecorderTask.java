@@ -162,10 +162,7 @@ public final class RecorderTask extends AsyncValidator {
                                                 }
                                                 String dateText = retriever.extractMetadata(5);
                                                 Date date = dateText != null ? parseDate(dateText) : null;
-                                                if (date == null) {
-                                                    date = new Date(videoFile.lastModified());
-                                                }
-                                                video = new Video(absolutePath, fileName, mimeType, frameRate, bitrate, isHd, duration, width + "x" + height, formatDate(date), videoFile.length(), rotation);
+                                                video = new Video(absolutePath, fileName, mimeType, frameRate, bitrate, isHd, duration, width + "x" + height, formatDate(date != null ? date : new Date(videoFile.lastModified())), videoFile.length(), rotation);
                                             }
                                         } catch (NullPointerException e) {
                                             // Videos with missing metadata are skipped silently
