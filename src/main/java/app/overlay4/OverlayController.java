@@ -50,6 +50,9 @@ public final class OverlayController {
 
   public View backgroundView;
 
+  /** The pulse that sizes backgroundView; hide() stops it with the window. */
+  public AnimatorSet pulseAnimator;
+
   public ImageView iconView;
 
   public VerticalRollingTextView rollingText;
@@ -210,6 +213,7 @@ public final class OverlayController {
     growAnimatorRTL.setDuration(1000);
 
     AnimatorSet animatorSet = new AnimatorSet();
+    this.pulseAnimator = animatorSet;
 
     ValueAnimator.AnimatorUpdateListener shrinkListener = new OverlayAnimationUpdater(this, 0);
 
@@ -249,6 +253,10 @@ public final class OverlayController {
           // The child is detached from the frame first, then the frame's window is removed.
           overlayFrame.removeView(rootLayout);
           windowManager.removeView(overlayFrame);
+          // Another controller's end may have cleared the shared flag while this pulse still
+          // runs; its listeners would then size a view that is gone.
+          pulseAnimator.removeAllListeners();
+          pulseAnimator.cancel();
 
           statusText = null;
           backgroundView = null;

@@ -344,6 +344,22 @@ public class GamePanelTest {
     }
 
     @Test
+    public void switchingThePanelOffOnAndOffDuringTheSplashTakesTheNewSplashDown() {
+        startService();
+        frames(100);
+        main.controlPanel.gamePanelSwitch.performClick();
+        main.controlPanel.gamePanelSwitch.performClick();
+        service = Robolectric.buildService(OverlayService.class, shadowOf(application).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        // The first splash's pulse ends while the second one's still runs.
+        frames(320);
+        View splash = service.panel.overlayFrame;
+        main.controlPanel.gamePanelSwitch.performClick();
+        frames(60);
+        assertFalse(windows().contains(splash));
+    }
+
+    @Test
     public void audioProjectionServiceDeclaresTheTypesItStartsWith() throws Exception {
         ServiceInfo info = application.getPackageManager().getServiceInfo(
                 new ComponentName(application, AudioProjectionService.class), 0);
