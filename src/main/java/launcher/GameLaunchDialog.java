@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.R;
+import app.panel.ControlPanelClickListener;
 import z.activity.MainActivity;
 
 /**
@@ -20,14 +21,36 @@ import z.activity.MainActivity;
  * launch button that hands over to the launch listener.
  */
 public final class GameLaunchDialog extends DialogFragment {
-    public final MainActivity activity;
-    public final View.OnClickListener launchListener;
+    public MainActivity activity;
+    public View.OnClickListener launchListener;
     public String packageName;
     public final ApplicationInfo info = new ApplicationInfo();
 
     public GameLaunchDialog(MainActivity activity, View.OnClickListener launchListener) {
         this.activity = activity;
         this.launchListener = launchListener;
+    }
+
+    /** Android re-creates a dialog that showed with this, when it restores the activity. */
+    public GameLaunchDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created: the host and the launch are built again from the saved game, as GameLauncher
+        // builds them.
+        if (activity == null) {
+            activity = (MainActivity) requireActivity();
+            info.packageName = packageName = savedInstanceState.getString("packageName");
+            launchListener = new ControlPanelClickListener(2, activity.bannerController, packageName);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("packageName", packageName);
     }
 
     @Override

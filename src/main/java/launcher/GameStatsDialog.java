@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.R;
 import app.panel.AdCallbackTask;
+import app.panel.ControlPanelClickListener;
 import z.activity.MainActivity;
 
 /**
@@ -25,8 +26,8 @@ import z.activity.MainActivity;
  * launched; the launch button hands over to the launch listener the callback carries.
  */
 public final class GameStatsDialog extends DialogFragment {
-    public final MainActivity activity;
-    public final AdCallbackTask callback;
+    public MainActivity activity;
+    public AdCallbackTask callback;
     public MainActivity host;
     public String packageName;
     public final ApplicationInfo info = new ApplicationInfo();
@@ -34,6 +35,28 @@ public final class GameStatsDialog extends DialogFragment {
     public GameStatsDialog(MainActivity activity, AdCallbackTask callback) {
         this.activity = activity;
         this.callback = callback;
+    }
+
+    /** Android re-creates a dialog that showed with this, when it restores the activity. */
+    public GameStatsDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created: the host and the launch are built again from the saved game, as GameLauncher
+        // builds them.
+        if (activity == null) {
+            host = activity = (MainActivity) requireActivity();
+            info.packageName = packageName = savedInstanceState.getString("packageName");
+            callback = new AdCallbackTask(new ControlPanelClickListener(2, activity.bannerController, packageName), 13);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("packageName", packageName);
     }
 
     @Override

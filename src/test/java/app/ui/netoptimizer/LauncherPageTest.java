@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -150,6 +152,27 @@ public class LauncherPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BoostActivity.BOOST_MILLIS));
         assertEquals(game, shadowOf(screen).getNextStartedActivity().getComponent());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void launchAndStatsDialogsStillLaunchTheirGameAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().bannerController.launchGame("com.example.racer");
+        GameModeSettings.getInstance().editor.putBoolean("enableGamePanel", true).putBoolean("enableGameLauncherStats", true).apply();
+        screen.get().bannerController.launchGame("com.example.kart");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> launched = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment dialog) {
+                dialog.getDialog().findViewById(R.id.main_game_launch).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                launched.add(shadowOf(main).getNextStartedActivity().getStringExtra("packageName"));
+            }
+        }
+        assertEquals(List.of("com.example.racer", "com.example.kart"), launched);
     }
 
     /** An ad that fills and is watched to the end, as Google Mobile Ads would hand one over. */
