@@ -130,6 +130,12 @@ public class ActivityPageTest {
         BoostActivity boostScreen = Robolectric.buildActivity(BoostActivity.class, boost).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BoostActivity.BOOST_MILLIS));
         assertEquals(GAME, shadowOf(boostScreen).getNextStartedActivity().getComponent().getPackageName());
+        // Another game's launch counts for that game alone.
+        ComponentName otherMain = new ComponentName("com.example.kart", "com.example.kart.Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(otherMain);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(otherMain, launcher);
+        Robolectric.buildActivity(BoostActivity.class, new Intent(boost).putExtra("packageName", "com.example.kart")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BoostActivity.BOOST_MILLIS));
 
         long now = System.currentTimeMillis();
         Context context = main.getApplicationContext();

@@ -17,7 +17,7 @@ import app.R;
 /**
  * Boosts before a game: stops the background processes of the other installed apps, then launches
  * the game named by the "packageName" extra (none, or "direct.launch", only boosts) and counts the
- * launch under "gameLaunchCount".
+ * launch under "gameLaunchCount" and the game's package name.
  */
 public class BoostActivity extends AppCompatActivity {
     /** How long the boost screen shows before the game starts. */
@@ -73,7 +73,8 @@ public class BoostActivity extends AppCompatActivity {
                 startActivity(launch);
                 // The game activity detail shows this count of launches.
                 GameModeSettings settings = GameModeSettings.getInstance();
-                settings.editor.putInt("gameLaunchCount", settings.prefs.getInt("gameLaunchCount", 0) + 1).apply();
+                String key = "gameLaunchCount" + this.packageName;
+                settings.editor.putInt(key, settings.prefs.getInt(key, 0) + 1).apply();
             }
         }
         finish();

@@ -96,8 +96,8 @@ public class GameActivityDetailActivity extends AppCompatActivity {
             // loader.
             statsLoader = new AppUsageHelper(this);
             statsLoader.packageName = packageName;
-            // The count is read from one key that does not include packageName, and defaults to 0.
-            appLaunchCount.setText(String.valueOf(prefs.preferences.getInt("gameLaunchCount", 0)));
+            // The game's own count, kept under a key that ends in its package name; 0 by default.
+            appLaunchCount.setText(String.valueOf(prefs.preferences.getInt("gameLaunchCount" + packageName, 0)));
             lastUsed.setText(statsLoader.getLastUsedText());
             // The number of periods to chart comes from settings and defaults to 7.
             chartData = statsLoader.buildChartData(prefs.preferences.getInt("gameActivityDuration", 7));
