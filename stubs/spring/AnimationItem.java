@@ -18,6 +18,11 @@ public class AnimationItem {
     public SpringForce spring = new SpringForce();
     public final ArrayList endListeners = new ArrayList();
 
+    /** Told when the item settles: the item, whether it was cancelled, its value and velocity. */
+    public interface EndListener {
+        void onAnimationEnd(AnimationItem item, boolean canceled, float value, float velocity);
+    }
+
     public void setValue(float value) {
         this.value = value;
     }

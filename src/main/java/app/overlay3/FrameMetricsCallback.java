@@ -185,8 +185,8 @@ public final class FrameMetricsCallback implements Choreographer.FrameCallback {
                                                 break;
                                             }
                                             if (endListeners.get(i2) != null) {
-                                                endListeners.get(i2).getClass();
-                                                throw new ClassCastException();
+                                                ((AnimationItem.EndListener) endListeners.get(i2)).onAnimationEnd(
+                                                        animationItem, false, animationItem.value, animationItem.velocity);
                                             }
                                             i2++;
                                         }
