@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.GameModeSettings;
 import app.R;
+import app.panel.ScreencastSettingsFragment;
 import app.panel.SummaryRefresher;
 import dialogs.ItemSelectListener;
 import ui.BaseDialogFragment;
@@ -22,7 +23,7 @@ import ui.BaseDialogFragment;
  * which then refreshes the settings summaries.
  */
 public final class FeatureDialogLauncher extends BaseDialogFragment {
-    public final SummaryRefresher summaryRefresher;
+    public SummaryRefresher summaryRefresher;
     public final GameModeSettings prefs;
     public int mode;
     public String[] options;
@@ -32,6 +33,27 @@ public final class FeatureDialogLauncher extends BaseDialogFragment {
     public FeatureDialogLauncher(SummaryRefresher summaryRefresher) {
         this.summaryRefresher = summaryRefresher;
         this.prefs = GameModeSettings.getInstance();
+    }
+
+    /** Android re-creates a dialog that showed with this, when it restores the settings screen. */
+    public FeatureDialogLauncher() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created: the settings screen it was opened from is its parent, and the mode was saved.
+        if (this.summaryRefresher == null) {
+            this.summaryRefresher = new SummaryRefresher((ScreencastSettingsFragment) getParentFragment());
+            this.mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", this.mode);
     }
 
     /** Checks the row of the stored choice (0 when nothing is stored). */

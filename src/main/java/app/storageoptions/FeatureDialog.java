@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import app.GameModeSettings;
 import app.panel.AdCallbackTask;
+import app.panel.ScreencastSettingsFragment;
 import app.panel.SummaryRefresher;
 import app.screencast.StorageOptionAdapter;
 import app.util2.StorageLocations;
@@ -29,6 +30,28 @@ public final class FeatureDialog extends DialogFragment {
 
     public FeatureDialog(int kind) {
         this.kind = kind;
+    }
+
+    /** Android re-creates a dialog that showed with this, when it restores the settings screen. */
+    public FeatureDialog() {
+        this(0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created: the settings screen it was opened from is its parent, and the mode was saved.
+        if (this.callback == null) {
+            this.callback = new SummaryRefresher((ScreencastSettingsFragment) getParentFragment());
+            this.settings = GameModeSettings.getInstance();
+            this.mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", this.mode);
     }
 
     @Override

@@ -3,6 +3,7 @@ package screencast.dialog;
 import app.GameModeSettings;
 import app.R;
 import app.panel.AdCallbackTask;
+import app.panel.ScreencastSettingsFragment;
 import app.panel.SummaryRefresher;
 
 import ui.BaseDialogFragment;
@@ -36,7 +37,7 @@ public final class ScreencastQualityDialog extends BaseDialogFragment {
     public final String[] frameRates = {"Auto", "60 FPS", "50 FPS", "48 FPS", "30 FPS", "25 FPS", "24 FPS"};
     public final String[] resolutions = {"1080p", "720p", "640p", "540p", "480p", "360p", "240p"};
     public final GameModeSettings preferences;
-    public final SummaryRefresher refresher;
+    public SummaryRefresher refresher;
     public AppCompatActivity activity;
     public ResolutionAdapter adapter;
     public ListView listView;
@@ -47,6 +48,11 @@ public final class ScreencastQualityDialog extends BaseDialogFragment {
     public ScreencastQualityDialog(SummaryRefresher refresher) {
         this.refresher = refresher;
         this.preferences = GameModeSettings.getInstance();
+    }
+
+    /** Android re-creates a dialog that showed with this, when it restores the settings screen. */
+    public ScreencastQualityDialog() {
+        this(null);
     }
 
     /**
@@ -94,6 +100,17 @@ public final class ScreencastQualityDialog extends BaseDialogFragment {
         if (this.activity == null) {
             this.activity = (AppCompatActivity) getActivity();
         }
+        // Re-created: the settings screen it was opened from is its parent, and the mode was saved.
+        if (this.refresher == null) {
+            this.refresher = new SummaryRefresher((ScreencastSettingsFragment) getParentFragment());
+            this.mode = bundle.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", this.mode);
     }
 
     @Override

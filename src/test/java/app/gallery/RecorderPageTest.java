@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -260,6 +261,31 @@ public class RecorderPageTest {
         idle();
         assertEquals("480p", prefs().getString("screencastVideoResolution", null));
         assertEquals("480p", settings.resolutionText.getText().toString());
+    }
+
+    @Test
+    public void settingsDialogsStillStoreTheirChoiceAfterTheScreenIsRecreated() {
+        openSettings().mediaRow.performClick();
+        main.panelFragment.settingsFragment.resolutionRow.performClick();
+        main.panelFragment.settingsFragment.videosStorageRow.performClick();
+        idle();
+        screen.recreate();
+        idle();
+        ScreencastSettingsFragment settings = screen.get().panelFragment.settingsFragment;
+        for (Fragment dialog : settings.getChildFragmentManager().getFragments()) {
+            if (dialog instanceof FeatureDialogLauncher media) {
+                media.listView.performItemClick(null, 1, 1);
+            } else if (dialog instanceof ScreencastQualityDialog quality) {
+                quality.listView.getAdapter().getView(4, null, quality.listView).performClick();
+            } else {
+                ListView rows = (ListView) ((ViewGroup) ((DialogFragment) dialog).requireDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+                rows.getAdapter().getView(0, null, rows).performClick();
+            }
+            idle();
+        }
+        assertEquals("Video only", settings.mediaText.getText().toString());
+        assertEquals("480p", settings.resolutionText.getText().toString());
+        assertEquals("INTERNAL", prefs().getString("screencastVideosStorage", null));
     }
 
     @Test
