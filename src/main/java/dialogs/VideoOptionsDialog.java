@@ -10,6 +10,7 @@ import app.R;
 import app.rewards.ClickHandler;
 import panel.VideoMenu;
 import ui.BaseDialogFragment;
+import work.WorkManagerLock;
 import z.fragment.game_recorder.model.Video;
 
 /**
@@ -17,10 +18,32 @@ import z.fragment.game_recorder.model.Video;
  * acts on menu and closes the dialog.
  */
 public final class VideoOptionsDialog extends BaseDialogFragment {
-    public final VideoMenu menu;
+    public VideoMenu menu;
 
     public VideoOptionsDialog(VideoMenu menu) {
         this.menu = menu;
+    }
+
+    /** Android re-creates a dialog that showed with this, when it restores the video list. */
+    public VideoOptionsDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created: the video list it was opened from is its parent, and the video and its row
+        // were saved.
+        if (this.menu == null) {
+            this.menu = new VideoMenu(new WorkManagerLock(getParentFragment(), 0),
+                    savedInstanceState.getParcelable("video"), savedInstanceState.getInt("position"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("video", (Video) this.menu.video);
+        outState.putInt("position", this.menu.container);
     }
 
     @Override

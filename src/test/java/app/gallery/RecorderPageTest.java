@@ -376,6 +376,16 @@ public class RecorderPageTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(HostMediaScanner.uris.get(clip.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // The options, open when Android re-creates the screen, still share the video.
+        firstVideoRow(videos).moreIcon.performClick();
+        idle();
+        this.screen.recreate();
+        idle();
+        this.screen.get().panelFragment.videoFragment.getChildFragmentManager().findFragmentByTag("clip.mp4")
+                .requireView().findViewById(R.id.rec_video_share).performClick();
+        Intent again = shadowOf(this.screen.get()).getNextStartedActivity();
+        assertEquals(HostMediaScanner.uris.get(clip.getAbsolutePath()), ((Intent) again.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
